@@ -1,0 +1,23 @@
+package com.melreno.artisan.mvp.contract;
+
+import com.melreno.library.mvp.presenter.IBasePresenter;
+import com.melreno.library.mvp.view.BaseView;
+
+/**
+ * Contract for the phone-binding screen; once bound, the view goes either to the main page or the
+ * stationed page.
+ */
+public interface BoundPhoneContract {
+
+    interface View extends BaseView<LoginContract.Presenter> {
+        void toStationedPage();
+        void toMainActivity();
+
+    }
+
+    interface Presenter extends IBasePresenter{
+        void getNumberCode(String phone);
+        void applyautorevise(String phone, int type, String key, String verifyCode, int register_status, String rescind_factor, String reason, String reasontewo);
+
+    }
+}
