@@ -49,6 +49,7 @@ public class BottomOptionPopup<T extends RecyclerView.Adapter> extends BasePopup
      */
     public BottomOptionPopup(Context context, T adapter) {
         super(context);
+        setContentView(onCreateContentView());
         ButterKnife.bind(this, getContentView());
         this.adapter = adapter;
         initView();
@@ -77,7 +78,6 @@ public class BottomOptionPopup<T extends RecyclerView.Adapter> extends BasePopup
         rv.setAdapter(adapter);
     }
 
-    @Override
     public View onCreateContentView() {
 
         return createPopupById(R.layout.layout_bottom_option_menu);

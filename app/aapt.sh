@@ -1,0 +1,28 @@
+#!/bin/bash
+# Writes R (com.melreno.artisan, com.melreno.common_ui and each AAR's package) and the resources file that
+# Robolectric reads, with Debian's aapt, from ../src/main/res and each AAR's res/.
+set -e
+cd "$(dirname "$0")"
+LIBS=../android-libs/target/aars
+GEN=target/generated-sources/r
+TRES=target/generated-test-resources/com/android/tools
+mkdir -p $GEN $TRES target/test-classes
+S=""; P="com.melreno.common_ui"
+for d in $LIBS/*; do
+  [ -d "$d/res" ] && S="$S -S $d/res"
+  pk=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  [ -n "$pk" ] && P="$P:$pk"
+done
+A=""; [ -d ../src/main/assets ] && A="-A ../src/main/assets"
+aapt package -f -m --auto-add-overlay --no-version-vectors -M ../src/main/AndroidManifest.xml -S ../src/main/res $S $A \
+  -I /usr/share/android-framework-res/framework-res.apk -J $GEN -F target/resources.ap_ --extra-packages $P
+cat > $TRES/test_config.properties <<PROPS
+android_resource_apk=$(pwd)/target/resources.ap_
+android_merged_manifest=$(cd ..; pwd)/src/main/AndroidManifest.xml
+android_custom_package=com.melreno.artisan
+PROPS
+# androidx.test's monitor and idling resource come with Robolectric as AARs: their classes go on the test class path
+for aar in target/test-aars/*.aar; do
+  (cd target/test-classes && unzip -o -q "../../$aar" classes.jar && unzip -o -q classes.jar -x 'META-INF/*' && rm classes.jar)
+done
+exit 0

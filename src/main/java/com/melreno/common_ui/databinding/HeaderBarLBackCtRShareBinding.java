@@ -1,0 +1,88 @@
+package com.melreno.common_ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melreno.common_ui.R;
+
+/**
+ * Binding for header_bar_l_back_ct_r_share: back arrow, centre title and a share icon on the right.
+ */
+public final class HeaderBarLBackCtRShareBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final ImageView ivLeft;
+
+    @NonNull
+    public final TextView tvCenter;
+
+    @NonNull
+    public final ImageView ivRight;
+
+    private HeaderBarLBackCtRShareBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivLeft, @NonNull TextView tvCenter, @NonNull ImageView ivRight) {
+        this.rootView = rootView;
+        this.ivLeft = ivLeft;
+        this.tvCenter = tvCenter;
+        this.ivRight = ivRight;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static HeaderBarLBackCtRShareBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static HeaderBarLBackCtRShareBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.header_bar_l_back_ct_r_share, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static HeaderBarLBackCtRShareBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_left;
+            ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
+            if (ivLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_center;
+            TextView tvCenter = ViewBindings.findChildViewById(rootView, id);
+            if (tvCenter == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_right;
+            ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+            if (ivRight == null) {
+                break missingId;
+            }
+
+            return new HeaderBarLBackCtRShareBinding((RelativeLayout) rootView, ivLeft, tvCenter, ivRight);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,20 @@
+package com.melreno.common_ui.mvp.ui.fragment;
+
+/**
+ * 工单详情的“应聘”标签页
+ */
+public class AcceptFragment extends WorkOrderTabFragmentCC {
+
+    /**
+     * 2 为工匠
+     */
+    private int characterType;
+
+    public void setCharacterType(int characterType) {
+        this.characterType = characterType;
+    }
+
+    public AcceptFragment(String token, String userId, String roleId, String contentId) {
+        super(token, userId, roleId, contentId);
+    }
+}

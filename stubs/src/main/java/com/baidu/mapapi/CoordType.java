@@ -1,0 +1,6 @@
+/* Stand-in for the Baidu Map SDK's CoordType (not served by any registry). */
+package com.baidu.mapapi;
+
+public enum CoordType {
+    BD09LL
+}

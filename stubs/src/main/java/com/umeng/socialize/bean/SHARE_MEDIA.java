@@ -1,0 +1,9 @@
+/* Stand-in for the Umeng Share SDK's SHARE_MEDIA (not served by any registry): the platforms the app uses. */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    QQ,
+    QZONE
+}
