@@ -3,10 +3,11 @@
 # Robolectric reads, with Debian's aapt, from ../src/main/res and each AAR's res/.
 set -e
 cd "$(dirname "$0")"
+OUT=${1:-target}
 LIBS=../android-libs/target/aars
-GEN=target/generated-sources/r
-TRES=target/generated-test-resources/com/android/tools
-mkdir -p $GEN $TRES target/test-classes
+GEN=$OUT/generated-sources/r
+TRES=$OUT/generated-test-resources/com/android/tools
+mkdir -p $GEN $TRES $OUT/test-classes
 S=""; P="com.melreno.common_ui"
 for d in $LIBS/*; do
   [ -d "$d/res" ] && S="$S -S $d/res"
@@ -15,14 +16,15 @@ for d in $LIBS/*; do
 done
 A=""; [ -d ../src/main/assets ] && A="-A ../src/main/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M ../src/main/AndroidManifest.xml -S ../src/main/res $S $A \
-  -I /usr/share/android-framework-res/framework-res.apk -J $GEN -F target/resources.ap_ --extra-packages $P
+  -I /usr/share/android-framework-res/framework-res.apk -J $GEN -F $OUT/resources.ap_ --extra-packages $P
 cat > $TRES/test_config.properties <<PROPS
-android_resource_apk=$(pwd)/target/resources.ap_
+android_resource_apk=$(cd $OUT; pwd)/resources.ap_
 android_merged_manifest=$(cd ..; pwd)/src/main/AndroidManifest.xml
 android_custom_package=com.melreno.artisan
 PROPS
 # androidx.test's monitor and idling resource come with Robolectric as AARs: their classes go on the test class path
-for aar in target/test-aars/*.aar; do
-  (cd target/test-classes && unzip -o -q "../../$aar" classes.jar && unzip -o -q classes.jar -x 'META-INF/*' && rm classes.jar)
+for aar in $OUT/test-aars/*.aar; do
+  aar=$(cd $(dirname $aar); pwd)/$(basename $aar)
+  (cd $OUT/test-classes && unzip -o -q "$aar" classes.jar && unzip -o -q classes.jar -x 'META-INF/*' && rm classes.jar)
 done
 exit 0

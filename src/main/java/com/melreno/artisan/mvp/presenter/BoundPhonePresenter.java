@@ -92,6 +92,7 @@ public class BoundPhonePresenter extends BasePresenter<BoundPhoneContract.View, 
                         @Override
                         public void onFailed(int code, String message) {
                             super.onFailed(code, message);
+                            ToastUtils.show(getActivity(), message);
                         }
                     });
         } else {

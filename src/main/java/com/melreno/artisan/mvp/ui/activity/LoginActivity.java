@@ -67,8 +67,7 @@ public class LoginActivity extends BaseUiActivity implements LoginContract.View 
     private LoginPresenter mPresenter;
 
     /**
-     * Set from the count of the latest onTextChanged call on each field. They only choose the
-     * login button's background.
+     * The length of each field. They only choose the login button's background.
      */
     private int phoneNum;
     private int codeNum;
@@ -207,8 +206,7 @@ public class LoginActivity extends BaseUiActivity implements LoginContract.View 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2,
                                       int count) {
-                // count is how many characters this edit inserted, not the field's total length.
-                phoneNum = count;
+                phoneNum = arg0.length();
                 if (phoneNum > 0 && codeNum > 0){
                     btnLogin.setBackground(ContextCompat.getDrawable(LoginActivity.this,R.drawable.login_click_shape));
                 }else {
@@ -229,7 +227,7 @@ public class LoginActivity extends BaseUiActivity implements LoginContract.View 
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2,
                                       int count) {
-                codeNum = count;
+                codeNum = arg0.length();
                 if (phoneNum > 0 && codeNum > 0){
                     btnLogin.setBackground(ContextCompat.getDrawable(LoginActivity.this,R.drawable.login_click_shape));
                 }else {
