@@ -86,7 +86,7 @@ public class StartApp {
 
     /** Prints the screen's visible texts and saves it as a PNG. */
     private void show(String name, View root) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
         File file = new File(dir, String.format("%02d-%s.png", ++shots, name.replace(' ', '-')));

@@ -33,9 +33,10 @@ public class GridOptionItemDecoration extends RecyclerView.ItemDecoration {
         this.context = context;
     }
 
-    public void setGap(float horizontalGapDp, float verticalGapDp) {
+    public GridOptionItemDecoration setGap(float horizontalGapDp, float verticalGapDp) {
         this.horizontalGapDp = horizontalGapDp;
         this.verticalGapDp = verticalGapDp;
+        return this;
     }
 
 
