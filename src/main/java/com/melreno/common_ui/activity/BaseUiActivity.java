@@ -33,8 +33,7 @@ public abstract class BaseUiActivity extends BaseActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         if (headerBarHolder != null && headerBarHolder.getView() != null) {
-            root.addView(headerBarHolder.getView(), new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            root.addView(headerBarHolder.getView());
         }
         FrameLayout contentContainer = new FrameLayout(this);
         if (contentView != null) {

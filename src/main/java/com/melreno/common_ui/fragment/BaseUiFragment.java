@@ -30,8 +30,7 @@ public abstract class BaseUiFragment extends BaseFragment {
         LinearLayout linearLayout = new LinearLayout(inflater.getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         if (headerBarHolder != null && headerBarHolder.getView() != null) {
-            linearLayout.addView(headerBarHolder.getView(), new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            linearLayout.addView(headerBarHolder.getView());
         }
         if (content != null) {
             linearLayout.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));

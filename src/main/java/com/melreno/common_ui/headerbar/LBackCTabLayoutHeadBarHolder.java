@@ -2,6 +2,7 @@ package com.melreno.common_ui.headerbar;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.widget.LinearLayout;
 
 import com.melreno.common_ui.databinding.HeaderBarLBackCTabLayoutBinding;
 import com.melreno.library.widget.headerbar.BaseHeaderBarHolder;
@@ -15,7 +16,8 @@ public class LBackCTabLayoutHeadBarHolder extends BaseHeaderBarHolder {
 
     public LBackCTabLayoutHeadBarHolder(Activity activity) {
         super(activity);
-        binding = HeaderBarLBackCTabLayoutBinding.inflate(LayoutInflater.from(activity));
+        // inflated against a LinearLayout so the bar keeps its own layout_height
+        binding = HeaderBarLBackCTabLayoutBinding.inflate(LayoutInflater.from(activity), new LinearLayout(activity), false);
         setView(binding.getRoot());
         binding.ivLeft.setOnClickListener(v -> activity.finish());
     }

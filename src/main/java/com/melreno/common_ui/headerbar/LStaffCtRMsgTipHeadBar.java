@@ -2,6 +2,7 @@ package com.melreno.common_ui.headerbar;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.widget.LinearLayout;
 
 import com.melreno.common_ui.databinding.HeaderBarLStaffCtRMsgTipBinding;
 import com.melreno.library.widget.headerbar.BaseHeaderBarHolder;
@@ -15,7 +16,8 @@ public class LStaffCtRMsgTipHeadBar extends BaseHeaderBarHolder {
 
     public LStaffCtRMsgTipHeadBar(Context context) {
         super(context);
-        binding = HeaderBarLStaffCtRMsgTipBinding.inflate(LayoutInflater.from(context));
+        // inflated against a LinearLayout so the bar keeps its own layout_height
+        binding = HeaderBarLStaffCtRMsgTipBinding.inflate(LayoutInflater.from(context), new LinearLayout(context), false);
         setView(binding.getRoot());
     }
 }

@@ -64,9 +64,9 @@ class UserApi {
         return out;
     }
 
-    /** Another user's public profile (visit_user_id). */
+    /** The public profile of user_id (visit_user_id is the visitor). */
     private Object homePage(Api.Req r) {
-        Map<String, Object> u = Store.find(store.users, "id", r.need("visit_user_id", "用户"));
+        Map<String, Object> u = Store.find(store.users, "id", r.need("user_id", "用户"));
         if (u == null) {
             throw new Api.Fail(1, "用户不存在");
         }

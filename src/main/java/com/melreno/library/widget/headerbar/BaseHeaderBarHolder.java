@@ -3,6 +3,7 @@ package com.melreno.library.widget.headerbar;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.LayoutRes;
 
@@ -20,7 +21,8 @@ public class BaseHeaderBarHolder {
 
     public BaseHeaderBarHolder(@LayoutRes int layoutRes, Context context) {
         this(context);
-        this.view = LayoutInflater.from(context).inflate(layoutRes, null, false);
+        // inflated against a LinearLayout so the bar keeps its own layout_height
+        this.view = LayoutInflater.from(context).inflate(layoutRes, new LinearLayout(context), false);
     }
 
     public View getView() {

@@ -1,6 +1,7 @@
 package com.melreno.artisan.mvp.ui.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,7 +12,6 @@ import com.melreno.common_ui.response.RegisterResponseCC;
 import com.melreno.common_ui.utils.UserBeanUtilsCC;
 import com.melreno.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +40,6 @@ public class BoundPhoneActivityTest {
         server = StubApi.server();
     }
 
-    @After
-    public void signOut() {
-        System.clearProperty("umeng.uid");
-        System.clearProperty("umeng.name");
-    }
-
     /** The screen as LoginActivity.notBoundPhone opens it for a new WeChat account. */
     private static BoundPhoneActivity open(String unionId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoundPhoneActivity.class)
@@ -58,9 +52,15 @@ public class BoundPhoneActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** A click, then idle: ButterKnife ignores a second click until the main looper has run. */
+    private static void click(BoundPhoneActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void getCode(BoundPhoneActivity activity, String phone) {
         type(activity, R.id.et_phone, phone);
-        activity.findViewById(R.id.tv_get_number_code).performClick();
+        click(activity, R.id.tv_get_number_code);
         StubApi.waitFor(() -> server.lastVerifyCode(phone) != null);
     }
 
@@ -74,7 +74,7 @@ public class BoundPhoneActivityTest {
         assertTrue(getCodeView.getText().toString().endsWith("s后重新获取"));
 
         type(activity, R.id.et_number_code, server.lastVerifyCode(phone));
-        activity.findViewById(R.id.btn_binding).performClick();
+        click(activity, R.id.btn_binding);
         StubApi.waitFor(() -> activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StationedMyServiceActivity.class.getName(), next.getComponent().getClassName());
@@ -93,12 +93,12 @@ public class BoundPhoneActivityTest {
     public void emptyFieldsToastAndSendNothing() {
         String phone = "13900000022";
         BoundPhoneActivity activity = open("wx-union-new-22");
-        activity.findViewById(R.id.tv_get_number_code).performClick();
+        click(activity, R.id.tv_get_number_code);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.tv_get_number_code).isEnabled());
 
         type(activity, R.id.et_phone, phone);
-        activity.findViewById(R.id.btn_binding).performClick();
+        click(activity, R.id.btn_binding);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastVerifyCode(phone));
         assertNull(server.store().getUserByPhone(phone));
@@ -110,8 +110,8 @@ public class BoundPhoneActivityTest {
         BoundPhoneActivity activity = open("wx-union-new-23");
         getCode(activity, phone);
         type(activity, R.id.et_number_code, "000000".equals(server.lastVerifyCode(phone)) ? "111111" : "000000");
-        activity.findViewById(R.id.btn_binding).performClick();
-        StubApi.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        click(activity, R.id.btn_binding);
+        StubApi.waitFor(() -> ShadowToast.showedToast("验证码错误"));
         assertFalse(activity.isFinishing());
         assertNull(server.store().getUserByPhone(phone));
     }

@@ -1,6 +1,7 @@
 package com.melreno.artisan.mvp.ui.activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melreno.artisan.R;
 import com.melreno.artisan.StubApi;
@@ -19,11 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,40 +49,37 @@ public class MainActivityTest {
 
     @Before
     public void openMain() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         SplashActivityTest.login("13800000001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Waits until the tab's fragment is the only visible one and its view is created. */
+    /** Waits until the tab's fragment has its view, then checks it is the one tab shown and selected. */
     private void assertShown(int index) {
         StubApi.waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (TABS[index].isInstance(f)) {
-                    return f.isAdded() && f.getView() != null;
-                }
-            }
-            return false;
+            Fragment f = main.getSupportFragmentManager().findFragmentByTag("tab" + index);
+            return f != null && f.getView() != null;
         });
         for (int i = 0; i < TABS.length; i++) {
+            Fragment f = main.getSupportFragmentManager().findFragmentByTag("tab" + i);
             assertEquals(i == index, main.findViewById(TAB_IDS[i]).isSelected());
-        }
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getTag() != null && f.getTag().startsWith("tab")) {
-                assertEquals(f.getClass().getSimpleName(), TABS[index].isInstance(f), !f.isHidden());
-            }
+            assertTrue(f == null || TABS[i].isInstance(f) && f.isHidden() == (i != index));
         }
     }
 
     @Test
     public void opensOnOrdersAndEachTabShowsItsFragment() {
         assertShown(0);
+        // the first page of project orders near the located city arrives from the server
+        RecyclerView orders = main.findViewById(R.id.rv_order_list);
+        StubApi.waitFor(() -> orders.getAdapter().getItemCount() > 0 && orders.getChildCount() > 0);
         for (int i : new int[]{1, 2, 3, 4, 0}) {
             main.findViewById(TAB_IDS[i]).performClick();
             assertShown(i);
-            long end = System.currentTimeMillis() + 3000;
-            StubApi.waitFor(() -> System.currentTimeMillis() > end);
         }
+        long end = System.currentTimeMillis() + 2000;
+        StubApi.waitFor(() -> System.currentTimeMillis() > end);
+        // every tab's first requests were answered without a failure
+        assertTrue(ShadowLog.getLogsForTag("DefaultObserver").isEmpty());
     }
 
     @Test

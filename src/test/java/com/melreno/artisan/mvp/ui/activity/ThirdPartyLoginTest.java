@@ -6,7 +6,6 @@ import com.melreno.artisan.R;
 import com.melreno.artisan.StubApi;
 import com.melreno.common_ui.utils.UserBeanUtilsCC;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** WeChat/QQ sign-in on LoginActivity through the Umeng stand-in, then Impower/v1/authLogin. */
@@ -30,12 +28,6 @@ public class ThirdPartyLoginTest {
         StubApi.server();
     }
 
-    @After
-    public void signOut() {
-        System.clearProperty("umeng.uid");
-        System.clearProperty("umeng.name");
-    }
-
     /** Signs in on the given button and returns the activity that the screen starts. */
     static Intent signIn(int button, String uid, String name) {
         if (uid != null) {
@@ -43,11 +35,14 @@ public class ThirdPartyLoginTest {
             System.setProperty("umeng.name", name);
         }
         UserBeanUtilsCC.setPrivacyPolicy(1);
+        ShadowToast.reset();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(button).performClick();
         Intent[] next = new Intent[1];
         StubApi.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
                 || ShadowToast.getTextOfLatestToast() != null);
+        System.clearProperty("umeng.uid");
+        System.clearProperty("umeng.name");
         return next[0];
     }
 
