@@ -10,7 +10,7 @@ public class CommentIndexActivity extends BaseTitleActivityCC {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tvContent.setText("工单编号：" + getIntent().getIntExtra("content_id", 0));
+        tvContent.setText("工单编号：" + getIntent().getStringExtra("content_id"));
     }
 
     @Override
