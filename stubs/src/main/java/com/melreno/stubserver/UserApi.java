@@ -95,7 +95,9 @@ class UserApi {
                 }
                 return map("adept_list", charges, "unit_list", store.options.get("unit_list"), "register_status", status);
             case 3:
-                return pick(u, "province_name", "city_name", "region_name", "address", "latitude", "longitude");
+                // a user who has not set an address yet gets no data
+                return str(u.get("address")).isEmpty() ? null
+                        : pick(u, "province_name", "city_name", "region_name", "address", "latitude", "longitude");
             case 4:
                 Map<String, Object> out = pick(u, "real_name", "idcard_number", "idcard_image");
                 out.put("gender", u.get("gender"));
@@ -183,10 +185,14 @@ class UserApi {
         return null;
     }
 
-    /** The stand-in's ID card "recognition": an uploaded image reads as the seed's identity (options.id_card_scan). */
+    /**
+     * The stand-in's ID card "recognition": an uploaded JPEG or PNG picture reads as the seed's identity
+     * (options.id_card_scan); an unknown upload or one that is no picture is not recognised (code 84).
+     */
     private Object scanIdCard(Api.Req r, Map<String, Object> u) {
         String image = r.str("image_url");
-        if (!store.uploads.containsKey(image)) {
+        byte[] f = store.uploads.get(image);
+        if (f == null || f.length < 4 || !(f[0] == (byte) 0xFF && f[1] == (byte) 0xD8 || f[0] == (byte) 0x89 && f[1] == 'P')) {
             throw new Api.Fail(84, "未识别到身份证信息，请重新上传");
         }
         Map<String, Object> card = (Map<String, Object>) store.options.get("id_card_scan");
@@ -250,7 +256,7 @@ class UserApi {
     }
 
     private Object upload(Api.Req r) {
-        if (r.file == null) {
+        if (r.file == null || r.file.length == 0) {
             throw new Api.Fail(1, "请选择文件");
         }
         String name = r.fileName == null ? "" : r.fileName;

@@ -99,6 +99,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthContract.Vi
                             if (!TextUtils.isEmpty(name)) {
                                 mView.showIdCardInfo(name, gender, cardNum);
                                 mView.showPicture(url, false);
+                                mView.setNextBtnEnable(true);
                             }
                         }else {
                             showLoadingFailView();
@@ -151,6 +152,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthContract.Vi
         ArtisanRetrofitApi.getInstance()
                 .uploadFileToOss("10", file)
                 .compose(mActivity.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -172,7 +174,6 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthContract.Vi
                         return ArtisanRetrofitApi.getInstance().realNameAuth(imageUrl,1, false);
                     }
                 })
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<RealNameAuthResponse>() {
                     @Override

@@ -69,7 +69,7 @@ public class StationedHeadNickPresenter extends BasePresenter<StationedHeadNickC
                             String nickName = response.getData().getNickname();
                             int gender = response.getData().getGender();
 
-                            mView.showHeadImage(headUrl);
+                            if (!TextUtils.isEmpty(headUrl)) mView.showHeadImage(headUrl);
                             mView.showNickName(nickName);
                             mView.getCheckedGender(gender);
                         } else {

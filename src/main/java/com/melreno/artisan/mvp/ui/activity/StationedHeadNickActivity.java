@@ -99,7 +99,7 @@ public class StationedHeadNickActivity extends BaseStationedCourseActivity imple
         if (!TextUtils.isEmpty(phone_number)) {
             // Characters 4–7 are masked, e.g. "13812345678" becomes "138****5678". A non-empty
             // number needs at least 7 characters, or substring throws.
-            phone_number = phone_number.replace(phone_number.substring(3, 7), "****");
+            phone_number = phone_number.substring(0, 3) + "****" + phone_number.substring(7);
             ToastUtils.show(this, phone_number);
         }
         return phone_number;

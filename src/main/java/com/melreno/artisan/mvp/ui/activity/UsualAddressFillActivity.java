@@ -211,9 +211,10 @@ public class UsualAddressFillActivity extends BaseStationedCourseActivity implem
     private void performResultMapSelectAddr(int resultCode, Intent data){
         if (resultCode == Activity.RESULT_OK) {
             LocationAddressBean addressBean = (LocationAddressBean) data.getSerializableExtra("LocationAddressBean");
-            // Picked values are copied into the existing addressData, so it must already be
-            // loaded. District maps to region and estate name maps to address.
+            // Picked values are copied into addressData (made here when none was loaded). District
+            // maps to region and estate name maps to address.
             if (addressBean != null) {  // 设置地址
+                if (addressData == null) addressData = new StationedAddressResponse.Data();
                 addressData.setProvince_name(addressBean.getProvince_name());
                 addressData.setCity_name(addressBean.getCity_name());
                 addressData.setRegion_name(addressBean.getDistrict_name());
