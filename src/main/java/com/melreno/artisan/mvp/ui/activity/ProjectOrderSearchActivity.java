@@ -117,12 +117,13 @@ public class ProjectOrderSearchActivity extends BaseUiActivity {
             }
         });
         adapter.setOnItemClickListener((view, position) -> {
-            requestSearch(false, (String) adapter.getData().get(position));
+            currentKeyword = (String) adapter.getData().get(position);
+            requestSearch(true, currentKeyword);
         });
         binding.srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more reuses currentKeyword, the last keyword typed in the search box.
+                // Load-more reuses currentKeyword, the last keyword searched.
                 requestSearch(false, currentKeyword);
             }
 
@@ -165,11 +166,11 @@ public class ProjectOrderSearchActivity extends BaseUiActivity {
                                 binding.srl.finishLoadMore(true);
                             }
                         } else {
-                            // With no results, the history block and the empty view come back.
-                            binding.layoutRecord.setVisibility(View.VISIBLE);
-                            binding.viewNotData.setVisibility(View.VISIBLE);
                             pagingHelper.complete(false);
                             if (pagingHelper.latestCompleteIsRefresh()) {
+                                // With no results, the history block and the empty view come back.
+                                binding.layoutRecord.setVisibility(View.VISIBLE);
+                                binding.viewNotData.setVisibility(View.VISIBLE);
                                 // An empty first page clears old results. An empty later page
                                 // keeps the loaded items and only marks the end of the list.
                                 searchResultAdapter.clear();

@@ -208,10 +208,9 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
     @Override
     public void onListNoMoreData(boolean project, boolean isRefresh) {
         if (project) {
-            // The empty view is shown only for the project type, both on an empty refresh and when
-            // load-more reaches the end.
-            mNotData.setVisibility(View.VISIBLE);
+            // The empty view is shown only for the project type, on an empty refresh.
             if (isRefresh) {
+                mNotData.setVisibility(View.VISIBLE);
                 projectStateHolder.srl.finishRefreshWithNoMoreData();
                 projectListAdapter.clear();
             } else {
