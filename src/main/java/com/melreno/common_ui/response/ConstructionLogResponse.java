@@ -31,6 +31,7 @@ public class ConstructionLogResponse extends BaseResponse {
 
             private String id;
             private String demand_id;
+            private String demand_name;
             private String describe;
             private String publisher_nickname;
             private String publisher_avatar;
@@ -48,6 +49,10 @@ public class ConstructionLogResponse extends BaseResponse {
 
             public String getDemand_id() {
                 return demand_id;
+            }
+
+            public String getDemand_name() {
+                return demand_name;
             }
 
             public String getDescribe() {

@@ -384,7 +384,7 @@ public class WorkOrderDetailActivity extends BaseUiActivity {
     // 跳转到写日志界面
     private void jumpToPublishWorkLog() {
         Intent intent = new Intent(this, PublishWorkLogActivity.class);
-        intent.putExtra("key_work_order_id", detailData.getId());
+        intent.putExtra("key_work_order_id", Integer.parseInt(detailData.getId()));
         intent.putExtra("key_work_order_name", detailData.getName());
         startActivity(intent);
     }

@@ -178,8 +178,7 @@ public class WorkLogListAdapter extends BaseRvAdapter<ConstructionLogResponse.Da
         String monthDay = TimeUtils.getTime(bean.getPublish_time(), TimeUtils.MONTH_DAY);
         String timeStr = TimeUtils.getTimeDiff(bean.getPublish_time());
         binding.tvContentTime.setText(monthDay + " " + timeStr);
-        // The work order name shows the same describe text as tvContent.
-        binding.tvWorkOrderName.setText(bean.getDescribe());
+        binding.tvWorkOrderName.setText(bean.getDemand_name());
         // 设置 Item click
         bindOnClickListener(holder, R.id.cl_delete, R.id.cl_work_order_block);
     }
