@@ -257,6 +257,8 @@ public class ArtisanDiscoveryFragment extends BaseUiFragment {
 
     private void performAfterLocateComplete(String desiredCity) {
         locatedCityBean = CityUtil.getCityByCityName(getActivity(), desiredCity);
+        // 城市列表中没有定位到的城市时保持当前城市
+        if (locatedCityBean == null) return;
         //定位城市与当前城市不同时切换为定位城市
         if (locatedCityBean.getId() != currentCity.getId()) {
             currentCity = locatedCityBean;

@@ -526,6 +526,9 @@ public class ArtisanUserInfoFragment extends BaseUiFragment {
                         // avatarUrl again. The remote URL goes to the stored user, the view model
                         // bean and other screens through UpdateAvatarSuccessEvent.
                         String localAvatarPath = selectedAvatarImgFile.getPath();
+                        // 原来没有头像时头像图是隐藏的，要显示出来
+                        binding.includeHead.ivImage.setVisibility(View.VISIBLE);
+                        binding.includeHead.tvContent.setVisibility(View.GONE);
                         ImageUtils.loadImageHeadLocal(requireContext(), localAvatarPath, binding.includeHead.ivImage);
                         UserBeanUtilsCC.setAvatar(avatarUrl);
                         viewModel.getPersonalInfo().getValue().setAvatar(avatarUrl);

@@ -3,9 +3,14 @@ package com.melreno.common_ui.mvp.ui.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.melreno.artisan.api.ArtisanRetrofitApi;
+import com.melreno.artisan.response.StationedUpdateDataResponse;
 import com.melreno.common_ui.bean.event.UpdateNicknameEventCC;
+import com.melreno.common_ui.loading.LoadingDialogRespObserver;
 import com.melreno.common_ui.utils.UserBeanUtilsCC;
+import com.melreno.library.utils.RxSchedulersTool;
 import com.melreno.library.utils.ToastUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,7 +38,18 @@ public class SetingNicknameActivityCC extends BaseEditActivityCC {
             ToastUtils.show(this, "请输入昵称");
             return;
         }
-        EventBus.getDefault().post(new UpdateNicknameEventCC(text));
-        finish();
+        // 昵称与头像、性别一起保存（tag_page 5），先取回当前的头像和性别
+        ArtisanRetrofitApi api = ArtisanRetrofitApi.getInstance();
+        api.queryHeadNickInfo()
+                .flatMap(r -> api.updateHeadNickInfo(r.getData().getAvatar(), r.getData().getGender(), text))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulersTool.io2Main())
+                .subscribe(new LoadingDialogRespObserver<StationedUpdateDataResponse>(this) {
+                    @Override
+                    public void onSuccess(StationedUpdateDataResponse response) {
+                        EventBus.getDefault().post(new UpdateNicknameEventCC(text));
+                        finish();
+                    }
+                });
     }
 }
