@@ -100,7 +100,7 @@ public class SearchCompanyJoinActivity extends BaseUiActivity {
         LatLng latLng = ArtisanApplication.getInstance().getCurrentPoint();
         ArtisanRetrofitApi.getInstance()
                 .getCompanyList("" + latLng.longitude, "" + latLng.latitude,
-                        pagingHelper.start(isRefresh), pagingHelper.getPerPageCount(), currentKeyword)
+                        pagingHelper.getPerPageCount(), pagingHelper.start(isRefresh), currentKeyword)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulersTool.io2Main())
                 .subscribe(new DefaultObserver<GetCompanyResponse>() {
