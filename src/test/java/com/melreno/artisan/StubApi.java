@@ -1,9 +1,15 @@
 package com.melreno.artisan;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.melreno.stubserver.StubServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class StubApi {
     private static StubServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private StubApi() {
     }
@@ -43,5 +50,20 @@ public final class StubApi {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Builds and sets up the activity; {@link #closeAll()} destroys it, so it keeps no EventBus subscription after its test. */
+    public static <T extends Activity> T open(Class<T> c) {
+        ActivityController<T> controller = Robolectric.buildActivity(c).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the activities {@link #open} built (call in @After). */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.close();
+        }
+        opened.clear();
     }
 }

@@ -37,6 +37,15 @@ public class StubServer {
     private final Store store;
     private final Map<String, Api.Handler> routes = new HashMap<>();
 
+    static {
+        // OkHttp 3 puts a connection back in its pool after a request body failed half-way (a file to upload
+        // that does not exist), so the next request on it is read as the rest of that body: a request not
+        // fully read within 2 s is dropped with its connection, and the client retries on a fresh one.
+        if (System.getProperty("sun.net.httpserver.maxReqTime") == null) {
+            System.setProperty("sun.net.httpserver.maxReqTime", "2");
+        }
+    }
+
     private StubServer(int port) throws IOException {
         store = Store.load();
         new Api(store).register(routes);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.melreno.artisan.R;
 import com.melreno.artisan.StubApi;
 import com.melreno.common_ui.bean.LocationAddressBean;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +56,8 @@ public class ArtisanPersonalInfoActivityTest {
     /** Signs a fresh user in and opens the screen on the tab initialShow names; returns the server's record. */
     private static Map<String, Object> user(String phone) {
         SplashActivityTest.login(phone);
+        // the picker ignores a tap within 800 ms of the last one, which may have been another test's
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         return StubApi.server().store().getUserByPhone(phone);
     }
 
@@ -195,9 +199,9 @@ public class ArtisanPersonalInfoActivityTest {
         addr.setLatitude("39.10");
         addr.setLongtitude("117.21");
         shadowOf(a).receiveResult(req, Activity.RESULT_OK, new Intent().putExtra("LocationAddressBean", addr));
-        StubApi.waitFor(() -> "友谊路1号".equals(u.get("address")));
+        StubApi.waitFor(() -> "天津市 河西区 友谊路1号".equals(content(a, R.id.include_address)));
+        assertEquals("友谊路1号", u.get("address"));
         assertEquals("河西区", u.get("region_name"));
-        assertEquals("天津市 河西区 友谊路1号", content(a, R.id.include_address));
 
         tapRow(a, R.id.include_health_certification);
         pick(a);

@@ -13,11 +13,11 @@ import com.melreno.artisan.mvp.ui.fragment.WorkbenchFragment;
 import com.melreno.library.entity.TokenInvalidEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
@@ -47,10 +47,15 @@ public class MainActivityTest {
         System.setProperty("location.district", "和平区");
     }
 
+    @After
+    public void closeScreens() {
+        StubApi.closeAll();
+    }
+
     @Before
     public void openMain() {
         SplashActivityTest.login("13800000001");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = StubApi.open(MainActivity.class);
     }
 
     /** Waits until the tab's fragment has its view, then checks it is the one tab shown and selected. */

@@ -200,6 +200,7 @@ public class OnboardingTest {
         newUser(phone);
         ArtisanRetrofitApi.getInstance().updateMyService(Arrays.asList(13, 111), new ArrayList<>(), 0).blockingFirst();
         StationedServiceChargeActivity a = open(StationedServiceChargeActivity.class);
+        StubApi.waitFor(() -> a.llChargeItemContainer.getChildCount() > 0);
         assertEquals(2, a.llChargeItemContainer.getChildCount());
         return a;
     }

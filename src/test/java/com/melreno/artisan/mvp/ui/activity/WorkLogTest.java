@@ -60,6 +60,7 @@ public class WorkLogTest {
 
     @After
     public void restore() {
+        StubApi.closeAll();
         store.getLogs().clear();
         store.getLogs().addAll(logsBefore);
     }
@@ -97,7 +98,7 @@ public class WorkLogTest {
 
     @Test
     public void aVideoLogIsUploadedAndPublishedByTheMainScreen() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = StubApi.open(MainActivity.class);
         main.findViewById(R.id.iv_tab_center).performClick();
         StubApi.waitFor(() -> {
             Fragment bench = main.getSupportFragmentManager().findFragmentByTag("tab2");

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.melreno.artisan.R;
 import com.melreno.artisan.StubApi;
 import com.melreno.common_ui.mvp.adapter.SelectImageAdapter;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +93,8 @@ public class WorkOrderDetailTest {
     /** Picks one photo or video in the grid's add tile the way PictureSelector hands it back. */
     static void pick(Activity a, String mimeType) throws Exception {
         androidx.recyclerview.widget.RecyclerView grid = a.findViewById(R.id.rv_images);
+        // the picker ignores a tap within 800 ms of the last one, which may have been another test's
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         File f = File.createTempFile("pick", mimeType.startsWith("video") ? ".mp4" : ".jpg");

@@ -16,10 +16,10 @@ import com.melreno.common_ui.mvp.ui.activity.MainSearchActivityCC;
 import com.melreno.common_ui.mvp.ui.activity.SelectCityActivityCC;
 
 import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,6 +42,11 @@ public class ArtisanDiscoveryFragmentTest {
         StubApi.server();
     }
 
+    @After
+    public void closeScreens() {
+        StubApi.closeAll();
+    }
+
     @AfterClass
     public static void clearLocation() {
         for (String k : KEYS) {
@@ -58,7 +63,7 @@ public class ArtisanDiscoveryFragmentTest {
     /** Signs the seed artisan (resident city 天津) in and opens the 发现 tab once its location fix has been handled. */
     private static MainActivity discovery() {
         OrderReceivingTest.login("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = StubApi.open(MainActivity.class);
         main.findViewById(R.id.cl_faxian).performClick();
         StubApi.waitFor(() -> {
             Fragment f = main.getSupportFragmentManager().findFragmentByTag("tab1");

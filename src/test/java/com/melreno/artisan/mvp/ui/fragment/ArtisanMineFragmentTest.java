@@ -17,10 +17,10 @@ import com.melreno.artisan.mvp.ui.activity.MainActivity;
 import com.melreno.artisan.mvp.ui.activity.RealNameAuthPlainActivity;
 import com.melreno.common_ui.mvp.ui.activity.CommonWebActivityCC;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -39,10 +39,15 @@ public class ArtisanMineFragmentTest {
         StubApi.server();
     }
 
+    @After
+    public void closeScreens() {
+        StubApi.closeAll();
+    }
+
     /** Signs the phone in and opens the 我的 tab; waits until the profile is shown. */
     static FragmentActivity mine(String phone) {
         OrderReceivingTest.login(phone);
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentActivity main = StubApi.open(MainActivity.class);
         main.findViewById(R.id.cl_wode).performClick();
         StubApi.waitFor(() -> {
             TextView nick = main.findViewById(R.id.tv_nick_name);

@@ -1,6 +1,7 @@
 package com.melreno.artisan.mvp.ui.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,13 +17,14 @@ import com.melreno.common_ui.mvp.ui.activity.CaseDetailsActivityCC;
 import com.melreno.library.base.adapter.BaseRvAdapter;
 import com.melreno.stubserver.Store;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,6 +42,11 @@ public class CollectionClipFragmentTest {
         StubApi.server();
     }
 
+    @After
+    public void closeScreens() {
+        StubApi.closeAll();
+    }
+
     private static void collect(String userId, int type, String contentId) {
         Map<String, Object> c = new HashMap<>();
         c.put("user_id", userId);
@@ -51,12 +58,14 @@ public class CollectionClipFragmentTest {
     /** Signs the phone in, opens the workbench's 收藏 tab and returns its three pages' lists once loaded. */
     private RecyclerView[] open(String phone) {
         OrderReceivingTest.login(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = StubApi.open(MainActivity.class);
         main.findViewById(R.id.iv_tab_center).performClick();
         Fragment[] clip = new Fragment[1];
         StubApi.waitFor(() -> {
             Fragment bench = main.getSupportFragmentManager().findFragmentByTag("tab2");
-            if (bench == null || bench.getView() == null) {
+            // the tabs are built once the counts have come
+            if (bench == null || bench.getView() == null
+                    || ((TabLayout) bench.getView().findViewById(R.id.tab_layout)).getTabCount() < 3) {
                 return false;
             }
             ((TabLayout) bench.getView().findViewById(R.id.tab_layout)).getTabAt(2).select();
@@ -81,7 +90,11 @@ public class CollectionClipFragmentTest {
     }
 
     private static void loaded(RecyclerView rv, int count) {
-        StubApi.waitFor(() -> rv.getAdapter().getItemCount() == count && rv.getChildCount() == count);
+        // the pages' refresh layouts finish their refresh on the clock
+        StubApi.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return rv.getAdapter().getItemCount() == count && rv.getChildCount() == count;
+        });
     }
 
     private static String text(RecyclerView rv, int id) {

@@ -33,10 +33,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -71,10 +71,15 @@ public class OrderReceivingTest {
         System.setProperty("location.district", "和平区");
     }
 
+    @After
+    public void closeScreens() {
+        StubApi.closeAll();
+    }
+
     @Before
     public void openOrdersTab() {
         login("13800000001");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = StubApi.open(MainActivity.class);
         StubApi.waitFor(() -> {
             Fragment f = main.getSupportFragmentManager().findFragmentByTag("tab0");
             return f != null && f.getView() != null;
@@ -177,6 +182,8 @@ public class OrderReceivingTest {
         assertEquals(WorkOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1012, detail.getIntExtra(WorkOrderDetailActivity.CONTENT_ID, 0));
 
+        // the first page's refresh finishes on the clock; until then a load-more is ignored
+        waitSettled(() -> true);
         srl().autoLoadMore();
         waitSettled(() -> names().size() == 12);
         assertEquals("卫生间防水", names().get(11));

@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -53,7 +52,7 @@ public class WorkbenchTest {
     @Before
     public void openWorkbench() {
         OrderReceivingTest.login("13800000001");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = StubApi.open(MainActivity.class);
         main.findViewById(R.id.iv_tab_center).performClick();
         StubApi.waitFor(() -> (bench = main.getSupportFragmentManager().findFragmentByTag("tab2")) != null
                 && bench.getView() != null && ((TabLayout) bench.getView().findViewById(R.id.tab_layout)).getTabCount() == 3);
@@ -61,6 +60,7 @@ public class WorkbenchTest {
 
     @After
     public void dropAdded() {
+        StubApi.closeAll();
         StubApi.server().store().getApplications().removeAll(added);
     }
 
