@@ -1,3 +1,4 @@
+/* Stand-in for the app's API server (it can't be had here): part of its in-memory replacement, see README.md. */
 package com.melreno.stubserver;
 
 /**

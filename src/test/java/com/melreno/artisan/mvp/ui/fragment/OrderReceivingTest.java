@@ -23,6 +23,7 @@ import com.melreno.artisan.api.ArtisanRetrofitApi;
 import com.melreno.common_ui.response.RegisterResponseCC;
 import com.melreno.common_ui.utils.UserBeanUtilsCC;
 import com.melreno.artisan.mvp.ui.activity.MainActivity;
+import com.melreno.artisan.mvp.ui.activity.MainActivityTest;
 import com.melreno.artisan.mvp.ui.activity.WorkOrderDetailActivity;
 import com.melreno.artisan.mvp.ui.adapter.OrderProjectListAdapter;
 import com.melreno.common_ui.bean.ProjectOrderItem;
@@ -63,12 +64,7 @@ public class OrderReceivingTest {
 
     @BeforeClass
     public static void startServer() {
-        StubApi.server();
-        System.setProperty("location.lat", "39.0842");
-        System.setProperty("location.lng", "117.2009");
-        System.setProperty("location.province", "天津市");
-        System.setProperty("location.city", "天津市");
-        System.setProperty("location.district", "和平区");
+        MainActivityTest.startServer();
     }
 
     @After
