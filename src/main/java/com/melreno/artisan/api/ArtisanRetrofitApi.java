@@ -34,6 +34,7 @@ import com.melreno.common_ui.response.ProjectOrderMapResponse;
 import com.melreno.common_ui.response.ProjectOrderResponse;
 import com.melreno.common_ui.response.RefreshUserInfoResponseCC;
 import com.melreno.common_ui.response.RegisterResponseCC;
+import com.melreno.common_ui.response.ServiceOrderResponse;
 import com.melreno.common_ui.response.UpdateAppResponseCC;
 import com.melreno.common_ui.response.UploadDemanResponse;
 import com.melreno.common_ui.response.UploadImageBean;
@@ -314,6 +315,25 @@ public class ArtisanRetrofitApi extends RetrofitSingleton {
         }
         projectOrderParams.put("city", city);
         return apiService.getProjectOrder(projectOrderParams);
+    }
+
+    public Observable<ServiceOrderResponse> getServiceOrder(String lat, String lng, int cur_size, int cur_page, String district, String skill_id, String sort, String city) {
+        HashMap<String, Object> serviceOrderParams = buildBaseParams();
+        serviceOrderParams.put("lat", lat);
+        serviceOrderParams.put("lng", lng);
+        serviceOrderParams.put("cur_size", cur_size);
+        serviceOrderParams.put("cur_page", cur_page);
+        if (!TextUtils.isEmpty(district)) {
+            serviceOrderParams.put("district", district);
+        }
+        if (!TextUtils.isEmpty(skill_id)) {
+            serviceOrderParams.put("skill_id", skill_id);
+        }
+        if (!TextUtils.isEmpty(sort)) {
+            serviceOrderParams.put("sort", sort);
+        }
+        serviceOrderParams.put("city", city);
+        return apiService.getServiceOrder(serviceOrderParams);
     }
 
     /**

@@ -42,7 +42,7 @@ public class ConstUtils {
     public static final String[] TOILET_NUM = {"0卫", "1卫", "2卫", "3卫", "4卫", "5卫", "6卫", "7卫", "8卫", "9卫", "10卫"};
 
     public static final String CLIENT_CUSTOMER_SERVICER_URL = "https://wx.service.example/app/index.php?i=3&c=entry&id=20&do=groupchatzd&m=cy163_customerservice";
-    public static final String ARTISAN_CUSTOMER_SERVICR_URL = " https://wx.service.example/app/index.php?i=3&c=entry&toopenid=OPENID_PLACEHOLDER&do=chat&m=cy163_customerservice";
+    public static final String ARTISAN_CUSTOMER_SERVICR_URL = "https://wx.service.example/app/index.php?i=3&c=entry&toopenid=OPENID_PLACEHOLDER&do=chat&m=cy163_customerservice";
 
 
     /**

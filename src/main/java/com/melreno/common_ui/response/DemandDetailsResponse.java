@@ -22,6 +22,16 @@ public class DemandDetailsResponse extends BaseResponse {
         private String role_id;
         private int content_type;
         private String name;
+        private String content;
+        private String image;
+        private String city;
+        private String district;
+        private String estate_name;
+        /**
+         * 1 面议
+         */
+        private int is_negotiable;
+        private String max_budget;
         private String avatar;
         private String nickname;
         /**
@@ -64,6 +74,34 @@ public class DemandDetailsResponse extends BaseResponse {
 
         public String getName() {
             return name;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getDistrict() {
+            return district;
+        }
+
+        public String getEstate_name() {
+            return estate_name;
+        }
+
+        public int getIs_negotiable() {
+            return is_negotiable;
+        }
+
+        public String getMax_budget() {
+            return max_budget;
         }
 
         public String getAvatar() {

@@ -36,6 +36,7 @@ class InfoApi {
         routes.put("info/v1/getservercontentlist", r -> serviceTypes());
         routes.put("info/v1/getdispose", r -> store.options.get("dispose"));
         routes.put("info/v1/getdemandlist", this::demandList);
+        routes.put("info/v1/getdecoratelist", this::decorateList);
         routes.put("info/v1/getreceiptdataformap", this::mapData);
         routes.put("info/v1/getreceiptdatadetail", this::mapDetail);
         routes.put("info/v1/fulltextsearchdemand", this::search);
@@ -151,6 +152,62 @@ class InfoApi {
                 orders.sort(newest);
         }
         return map("demand_list", rows(r, orders));
+    }
+
+    /** Service providers: signed-up artisans with services, in the city, district and service asked for. */
+    private Object decorateList(Api.Req r) {
+        String city = r.str("city"), district = r.str("district"), skill = r.str("skill_id");
+        String districtName = null;
+        for (List<Map<String, Object>> list : store.districts.values()) {
+            Map<String, Object> d = Store.find(list, "id", district);
+            districtName = d == null ? districtName : str(d.get("name"));
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> u : store.users) {
+            List<Map<String, Object>> adepts = (List<Map<String, Object>>) u.get("adepts");
+            String uc = str(u.get("city_name"));
+            if (integer(u.get("role_type")) != 2 || integer(u.get("register_status")) != 1 || adepts == null || adepts.isEmpty()
+                    || uc.isEmpty() || !city.isEmpty() && !uc.startsWith(city) && !city.startsWith(uc)
+                    || chosen(district) && !str(u.get("region_name")).equals(districtName)) {
+                continue;
+            }
+            boolean skillOk = !chosen(skill);
+            int since = 0;
+            double maxCost = 0;
+            List<Object> skills = new ArrayList<>();
+            for (Map<String, Object> a : adepts) {
+                Map<String, Object> node = UserApi.skill(store.skills, str(a.get("skill_id")));
+                skillOk |= skill.equals(str(a.get("skill_id"))) || node != null && skill.equals(str(node.get("parent_id")));
+                int year = integer(a.get("pursue_year"));
+                since = year > 0 && (since == 0 || year < since) ? year : since;
+                maxCost = Math.max(maxCost, dbl(a.get("max_cost")));
+                skills.add(map("name", node == null ? "" : node.get("name"), "min_budget", str(a.get("min_cost")),
+                        "max_budget", str(a.get("max_cost")), "unit", a.get("unit_type")));
+            }
+            int appointments = 0;
+            for (Map<String, Object> s : store.sendOrders) {
+                appointments += str(u.get("id")).equals(str(s.get("to_user_id"))) ? 1 : 0;
+            }
+            if (skillOk) {
+                rows.add(map("user_id", u.get("id"), "role_id", u.get("role_id"), "avatar", str(u.get("avatar")),
+                        "nickname", u.get("nickname"), "is_certified", integer(u.get("is_certified")), "score", dbl(u.get("score")),
+                        "working_years", since == 0 ? 0 : java.time.Year.now().getValue() - since, "skill_list", skills,
+                        "city", uc, "district", str(u.get("region_name")), "appointment_count", appointments, "max_cost", maxCost,
+                        "distance", r.str("lat").isEmpty() ? 0 : Api.distance(dbl(r.str("lat")), dbl(r.str("lng")),
+                                dbl(u.get("latitude")), dbl(u.get("longitude")))));
+            }
+        }
+        switch (r.str("sort")) {
+            case "1":
+                rows.sort(Comparator.comparingDouble(u -> dbl(u.get("distance"))));
+                break;
+            case "3":
+                rows.sort(Comparator.comparingDouble(u -> -dbl(u.get("max_cost"))));
+                break;
+            default:
+                rows.sort(Comparator.comparingDouble(u -> -dbl(u.get("user_id"))));
+        }
+        return map("decorate_list", r.page(rows));
     }
 
     /** Markers: range 2 one per district (id = district id), range 1 one per estate (id = its first order id). */

@@ -28,6 +28,8 @@ public class Store {
     final List<Map<String, Object>> applications;
     final List<Map<String, Object>> sendOrders;
     final List<Map<String, Object>> logs;
+    /** Messages to a user (user_id); is_read 0 while unread. */
+    final List<Map<String, Object>> messages;
     /** The service tree: level 1 items with level 2 children (sub), some with level 3 children. */
     final List<Map<String, Object>> skills;
     final List<Map<String, Object>> collects = new ArrayList<>();
@@ -49,6 +51,7 @@ public class Store {
         applications = (List<Map<String, Object>>) seed.get("applications");
         sendOrders = (List<Map<String, Object>>) seed.get("send_orders");
         logs = (List<Map<String, Object>>) seed.get("logs");
+        messages = (List<Map<String, Object>>) seed.get("messages");
         skills = (List<Map<String, Object>>) seed.get("skills");
     }
 
@@ -84,7 +87,7 @@ public class Store {
     }
 
     /** The user's collect of a content (type 1 demand order, 2 case, 3 note), or null. */
-    public Map<String, Object> collectOf(String userId, int type, String contentId) {
+    public synchronized Map<String, Object> collectOf(String userId, int type, String contentId) {
         for (Map<String, Object> c : collects) {
             if (userId.equals(c.get("user_id")) && type == Api.integer(c.get("content_type")) && contentId.equals(c.get("content_id"))) {
                 return c;

@@ -47,8 +47,7 @@ class UserApi {
         routes.put("mycenter/v1/getcollectcaselist", r -> map("case_list", collected(r, 2)));
         routes.put("mycenter/v1/getcollectnotelist", r -> map("note_list", collected(r, 3)));
         routes.put("mycenter/v1/getmydemanddailyforemployee", this::myLogs);
-        // the stand-in keeps no messages, so nothing is unread
-        routes.put("mycenter/v1/getwithoutreadallmsgcount", r -> map("count", 0));
+        routes.put("mycenter/v1/getwithoutreadallmsgcount", this::unreadCount);
     }
 
     private static Object set(Map<String, Object> user, String key, Object value) {
@@ -358,6 +357,16 @@ class UserApi {
             n += userId.equals(str(m.get("user_id"))) ? 1 : 0;
         }
         return n;
+    }
+
+    /** The caller's messages not read yet. */
+    private Object unreadCount(Api.Req r) {
+        String me = str(r.user().get("id"));
+        int n = 0;
+        for (Map<String, Object> m : store.messages) {
+            n += me.equals(str(m.get("user_id"))) && integer(m.get("is_read")) == 0 ? 1 : 0;
+        }
+        return map("count", n);
     }
 
     /** is_cancel carries the new state: 1 collects, 0 takes the collect back (as the app sends it). */

@@ -12,13 +12,13 @@ import com.melreno.artisan.base.ArtisanApplication;
 import com.melreno.artisan.mvp.contract.OrderReceivingContract;
 import com.melreno.common_ui.bean.CityBean;
 import com.melreno.common_ui.bean.FilterOptionBean2;
-import com.melreno.common_ui.bean.ProjectOrderItem;
 import com.melreno.common_ui.bean.ProjectOrderMapItem;
 import com.melreno.common_ui.loading.LoadingDialogRespObserver;
 import com.melreno.common_ui.loading.LoadingViewRespObserver;
 import com.melreno.common_ui.response.CommonOptionResponse2;
 import com.melreno.common_ui.response.ProjectOrderMapResponse;
 import com.melreno.common_ui.response.ProjectOrderResponse;
+import com.melreno.common_ui.response.ServiceOrderResponse;
 import com.melreno.common_ui.utils.BDLocationHelper;
 import com.melreno.common_ui.utils.CityUtil;
 import com.melreno.common_ui.utils.UserBeanUtilsCC;
@@ -45,6 +45,7 @@ import java.util.List;
 public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContract.View, BaseActivity> implements OrderReceivingContract.Presenter {
     private BDLocationHelper locationHelper;
     private Disposable projectOrderListDisposable;
+    private Disposable serviceOrderListDisposable;
     private Disposable projectOrderMapDisposable;
     /**
      * Ten items per page. The paging helper supplies the start offset for each request.
@@ -169,6 +170,7 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
                         mView.refreshDistrictOptionData(commonOptionResponse2.getData());
                         mView.showCity(currUseCity.getShortname());
                         loadProjectListData(true);
+                        loadServiceListData(true);
                         reloadProjectMapData(true);
                     }
 
@@ -282,22 +284,10 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
         String serviceOrDemand = extractOptionId(mView.getSelectedFilter3(true));
         String timeSort = extractOptionId(mView.getSelectedSort(true));
 
-        BDLocation latestLocation = BDLocationHelper.getLatestLocation();
-
-        String lat;
-        String lng;
-        // The latest successful location fix is preferred. The city's stored centre is used only
-        // when no fix has been recorded yet.
-        if (latestLocation != null) {
-            lat = String.valueOf(latestLocation.getLatitude());
-            lng = String.valueOf(latestLocation.getLongitude());
-        } else {
-            lat = currUseCity.getLat();
-            lng = currUseCity.getLng();
-        }
+        String[] latLng = listLatLng();
 
         ArtisanRetrofitApi.getInstance()
-                .getProjectOrder(lat, lng,
+                .getProjectOrder(latLng[0], latLng[1],
                         projectListPagingHelper.getPerPageCount(),
                         projectListPagingHelper.start(isRefresh),
                         district,
@@ -313,23 +303,7 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
                     public void onSuccess(ProjectOrderResponse projectOrderResponse) {
                         if (projectOrderResponse.isSuccess()) {
                             ProjectOrderResponse.Data orderResData = projectOrderResponse.getData();
-                            // A missing or empty demand list counts as no more data. On a refresh,
-                            // this means the list is empty.
-                            if (orderResData != null && orderResData.getDemand_list() != null && orderResData.getDemand_list().size() > 0) {
-                                List<ProjectOrderItem> demand_list = orderResData.getDemand_list();
-                                projectListPagingHelper.complete(true);
-
-                                if (projectListPagingHelper.latestCompleteIsRefresh()) {
-                                    mView.onListDataRefreshSuccess(true, demand_list);
-                                } else {
-                                    mView.onListDataLoadMoreSuccess(true, demand_list);
-                                }
-                            } else {
-                                //无数据
-                                projectListPagingHelper.complete(false);
-                                Boolean latestCompleteIsRefresh = projectListPagingHelper.latestCompleteIsRefresh();
-                                mView.onListNoMoreData(true, latestCompleteIsRefresh);
-                            }
+                            showListPage(true, projectListPagingHelper, orderResData == null ? null : orderResData.getDemand_list());
                         } else {
                             onFailed(projectOrderResponse.getCode(), projectOrderResponse.getMessage());
                         }
@@ -366,9 +340,78 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
         }
     }
 
+    /**
+     * The latest successful location fix is preferred. The city's stored centre is used only when
+     * no fix has been recorded yet.
+     */
+    private String[] listLatLng() {
+        BDLocation latestLocation = BDLocationHelper.getLatestLocation();
+        if (latestLocation != null) {
+            return new String[]{String.valueOf(latestLocation.getLatitude()), String.valueOf(latestLocation.getLongitude())};
+        }
+        return new String[]{currUseCity.getLat(), currUseCity.getLng()};
+    }
+
+    /**
+     * A missing or empty page counts as no more data. On a refresh, this means the list is empty.
+     */
+    private void showListPage(boolean project, PagingHelper pagingHelper, List<?> items) {
+        if (items != null && items.size() > 0) {
+            pagingHelper.complete(true);
+            if (pagingHelper.latestCompleteIsRefresh()) {
+                mView.onListDataRefreshSuccess(project, items);
+            } else {
+                mView.onListDataLoadMoreSuccess(project, items);
+            }
+        } else {
+            //无数据
+            pagingHelper.complete(false);
+            mView.onListNoMoreData(project, pagingHelper.latestCompleteIsRefresh());
+        }
+    }
+
     @Override
     public void loadServiceListData(boolean isRefresh) {
+        if (serviceOrderListDisposable != null) {
+            serviceOrderListDisposable.dispose();
+            serviceOrderListDisposable = null;
+        }
+        String[] latLng = listLatLng();
 
+        ArtisanRetrofitApi.getInstance()
+                .getServiceOrder(latLng[0], latLng[1],
+                        serviceListPagingHelper.getPerPageCount(),
+                        serviceListPagingHelper.start(isRefresh),
+                        extractOptionId(mView.getSelectedFilter1(false)),
+                        extractOptionId(mView.getSelectedFilter2(false)),
+                        extractOptionId(mView.getSelectedSort(false)),
+                        currUseCity.getName() + ""
+                )
+                .compose(mActivity.<ServiceOrderResponse>bindToLifecycle())
+                .compose(RxSchedulersTool.<ServiceOrderResponse>io2Main())
+                .subscribe(new DefaultObserver<ServiceOrderResponse>() {
+                    @Override
+                    public void onSuccess(ServiceOrderResponse serviceOrderResponse) {
+                        if (serviceOrderResponse.isSuccess()) {
+                            ServiceOrderResponse.Data data = serviceOrderResponse.getData();
+                            showListPage(false, serviceListPagingHelper, data == null ? null : data.getDecorate_list());
+                        } else {
+                            onFailed(serviceOrderResponse.getCode(), serviceOrderResponse.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(int code, String msg) {
+                        mView.getSrl(false).finishRefresh(false);
+                        mView.getSrl(false).finishLoadMore(false);
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        serviceOrderListDisposable = d;
+                    }
+                });
     }
 
     @Override

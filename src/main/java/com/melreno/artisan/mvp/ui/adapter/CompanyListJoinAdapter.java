@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.melreno.artisan.databinding.ItemJoinCompanyListBinding;
 import com.melreno.common_ui.bean.CompanyItem;
+import com.melreno.common_ui.utils.ImageUtils;
 import com.melreno.library.base.adapter.BaseRvAdapter;
 import com.melreno.library.base.viewholder.ViewBindingViewHolder;
 
 /**
- * Only inflates the join-company row. onBindViewHolder writes nothing, so every row shows the
- * layout's default content whatever the item.
+ * Companies to join: each row shows the logo, name, address and distance.
  */
 public class CompanyListJoinAdapter extends BaseRvAdapter<CompanyItem, ViewBindingViewHolder<ItemJoinCompanyListBinding>> {
 
@@ -21,6 +21,10 @@ public class CompanyListJoinAdapter extends BaseRvAdapter<CompanyItem, ViewBindi
     @Override
     protected void onBindViewHolder(ViewBindingViewHolder<ItemJoinCompanyListBinding> vh, int position, CompanyItem bean) {
         ItemJoinCompanyListBinding binding = vh.binding;
+        ImageUtils.loadRoundedImage(mContext, 1, bean.getLogo(), binding.ivCompanyHead);
+        binding.tvCompanyName.setText(bean.getCompany_name());
+        binding.tvAddress.setText(bean.getAddress());
+        binding.tvDistance.setText(bean.getDistance() + "km");
     }
 
     @Override

@@ -141,7 +141,7 @@ public class OrderProjectListAdapter extends BaseRvAdapter<ProjectOrderItem, Ord
      * Both budgets are truncated to int, so 99.9 shows as 99. Only the positive bounds are shown.
      * When both are zero or less it returns "面议" early, without the unit.
      */
-    private String assembleSkillQuoteDisplay(SkillBean skillBean) {
+    static String assembleSkillQuoteDisplay(SkillBean skillBean) {
         StringBuilder sb = new StringBuilder();
         int maxBudget = (int) Double.parseDouble(skillBean.getMax_budget());
         int minBudget = (int) Double.parseDouble(skillBean.getMin_budget());

@@ -1,6 +1,7 @@
 package com.melreno.artisan.mvp.ui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +15,12 @@ import butterknife.ButterKnife;
 
 import com.melreno.artisan.R;
 import com.melreno.common_ui.bean.ServiceOrderItem;
+import com.melreno.common_ui.bean.SkillBean;
+import com.melreno.common_ui.utils.ImageUtils;
 import com.melreno.library.base.adapter.BaseRvAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adapter for service order rows inflated from item_order_service.
@@ -33,7 +39,21 @@ public class OrderServiceListAdapter extends BaseRvAdapter<ServiceOrderItem, Ord
 
     @Override
     protected void onBindViewHolder(ViewHolder holder, int position, ServiceOrderItem serviceOrderItem) {
-
+        ImageUtils.loadImageHead(mContext, serviceOrderItem.getAvatar(), holder.ivHead);
+        holder.tvName.setText(serviceOrderItem.getNickname());
+        holder.ivRealNameAuth.setVisibility(serviceOrderItem.getIs_certified() == 1 ? View.VISIBLE : View.GONE);
+        holder.ratingBar.setRating(serviceOrderItem.getScore());
+        holder.tvRatingNum.setText(String.valueOf(serviceOrderItem.getScore()));
+        holder.tvWorkingYear.setText("从业" + serviceOrderItem.getWorking_years() + "年");
+        // Skills are joined with "、"; the charge shown is that of the first skill.
+        List<String> skillNames = new ArrayList<>();
+        for (SkillBean skillBean : serviceOrderItem.getSkill_list()) {
+            skillNames.add(skillBean.getName());
+        }
+        holder.tvSkilled.setText("擅长：" + TextUtils.join("、", skillNames));
+        holder.tvCharge.setText(skillNames.isEmpty() ? "面议" : OrderProjectListAdapter.assembleSkillQuoteDisplay(serviceOrderItem.getSkill_list().get(0)));
+        holder.tvLocation.setText(serviceOrderItem.getCity() + serviceOrderItem.getDistrict() + " " + serviceOrderItem.getDistance() + "km");
+        holder.tvAppointmentCount.setText("预约" + serviceOrderItem.getAppointment_count() + "次");
     }
 
     /**

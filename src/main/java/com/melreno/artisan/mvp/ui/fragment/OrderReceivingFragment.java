@@ -77,6 +77,7 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
 
     private OrderProjectListAdapter projectListAdapter;
     private OrderServiceListAdapter serviceListAdapter;
+    private boolean serviceListShown;
     @BindView(R.id.include_filter_bar_project)
     View vFilterBarProject;
     @BindView(R.id.include_filter_bar_service)
@@ -500,15 +501,16 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
         serviceStateHolder.srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-
+                mPresenter.loadServiceListData(false);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-
+                mPresenter.loadServiceListData(true);
             }
         });
         serviceStateHolder.filterBarTool.setCallback(id -> {
+            mPresenter.loadServiceListData(true);
         });
     }
 
@@ -569,6 +571,12 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
         //切换 项目和服务
         if (currStateHolder == projectStateHolder) {
             switchState(serviceStateHolder);
+            // The service list loads its first page when the service side is first shown.
+            if (!serviceListShown) {
+                serviceListShown = true;
+                serviceStateHolder.srl.autoRefreshAnimationOnly();
+                mPresenter.loadServiceListData(true);
+            }
         } else if (currStateHolder == serviceStateHolder) {
             switchState(projectStateHolder);
         }

@@ -63,6 +63,10 @@ public class LocationAddressActivityCC extends BaseTitleActivityCC {
             return;
         }
         addressBean.setEstate_name(etEstate.getText().toString().trim());
+        if (addressBean.getEstate_name().isEmpty()) {
+            ToastUtils.show(this, "请填写小区/详细地址");
+            return;
+        }
         setResult(RESULT_OK, new Intent().putExtra("LocationAddressBean", addressBean));
         finish();
     }

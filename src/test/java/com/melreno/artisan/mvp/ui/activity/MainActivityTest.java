@@ -1,5 +1,8 @@
 package com.melreno.artisan.mvp.ui.activity;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,6 +88,13 @@ public class MainActivityTest {
         StubApi.waitFor(() -> System.currentTimeMillis() > end);
         // every tab's first requests were answered without a failure
         assertTrue(ShadowLog.getLogsForTag("DefaultObserver").isEmpty());
+    }
+
+    @Test
+    public void badgeShowsTheSeedWorkersUnreadCount() {
+        TextView badge = main.findViewById(R.id.tv_count_circle);
+        StubApi.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("3", badge.getText().toString());
     }
 
     @Test

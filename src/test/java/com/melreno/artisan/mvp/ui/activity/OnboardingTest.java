@@ -282,6 +282,28 @@ public class OnboardingTest {
         assertEquals("117.16", user.get("longitude"));
     }
 
+    @Test
+    public void mapPickerKeepsTheUserUntilAStreetIsEntered() {
+        String[] keys = {"location.lat", "location.lng", "location.province", "location.city", "location.district"};
+        String[] fix = {"39.12", "117.16", "天津市", "天津市", "南开区"};
+        for (int i = 0; i < keys.length; i++) {
+            System.setProperty(keys[i], fix[i]);
+        }
+        LocationAddressActivityCC a = open(LocationAddressActivityCC.class);
+        for (String k : keys) {
+            System.clearProperty(k);
+        }
+        assertEquals("天津市 天津市 南开区", ((TextView) a.findViewById(R.id.tv_region)).getText().toString());
+        click(a.findViewById(R.id.tv_right));
+        assertEquals("请填写小区/详细地址", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        type(a, R.id.et_estate, "鞍山西道1号");
+        click(a.findViewById(R.id.tv_right));
+        assertTrue(a.isFinishing());
+        assertEquals("鞍山西道1号", ((LocationAddressBean) shadowOf(a).getResultIntent().getSerializableExtra("LocationAddressBean")).getEstate_name());
+    }
+
     // ---- step 4: real name
 
     @Test

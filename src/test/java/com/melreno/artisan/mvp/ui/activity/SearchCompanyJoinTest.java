@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melreno.artisan.R;
 import com.melreno.artisan.StubApi;
+import com.melreno.common_ui.utils.BDLocationHelper;
 import com.melreno.stubserver.StubServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -80,6 +81,19 @@ public class SearchCompanyJoinTest {
 
         a.findViewById(R.id.tv_cancel).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aRowShowsTheCompanysNameAddressAndDistance() {
+        // no fix and no city yet: the search is made from (0,0)
+        BDLocationHelper.setLatestLocation(null);
+        SearchCompanyJoinActivity a = open("13900000703");
+        search(a, "美居");
+        assertEquals(1, rows(a, 1));
+        View row = ((RecyclerView) a.findViewById(R.id.rv_search_result)).getChildAt(0);
+        assertEquals("天津美居家装有限公司", ((TextView) row.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("天津市河西区友谊路30号", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("12319.25km", ((TextView) row.findViewById(R.id.tv_distance)).getText().toString());
     }
 
     @Test

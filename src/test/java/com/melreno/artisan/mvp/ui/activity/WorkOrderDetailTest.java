@@ -3,6 +3,7 @@ package com.melreno.artisan.mvp.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -139,6 +140,18 @@ public class WorkOrderDetailTest {
         assertEquals(2, stored.get("status"));
         Map<?, ?> image = (Map<?, ?>) ((List<?>) stored.get("info_image")).get(0);
         assertTrue(store.getUploads().containsKey(String.valueOf(image.get("url"))));
+    }
+
+    @Test
+    public void contentShowsTheOrdersTextAddressAndBudget() {
+        WorkOrderDetailActivity detail = open(1001);
+        ViewGroup content = detail.findViewById(R.id.view_work_order_content);
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < content.getChildCount(); i++) {
+            lines.add(((TextView) content.getChildAt(i)).getText().toString());
+        }
+        assertEquals("[老房两居，厨房卫生间水路电路全部改造, 地址：天津市和平区 万科公园大道, 预算：8000元, 水路改造  需1人, 电路改造  需1人]",
+                lines.toString());
     }
 
     @Test

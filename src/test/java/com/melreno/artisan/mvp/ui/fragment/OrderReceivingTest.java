@@ -26,7 +26,9 @@ import com.melreno.artisan.mvp.ui.activity.MainActivity;
 import com.melreno.artisan.mvp.ui.activity.MainActivityTest;
 import com.melreno.artisan.mvp.ui.activity.WorkOrderDetailActivity;
 import com.melreno.artisan.mvp.ui.adapter.OrderProjectListAdapter;
+import com.melreno.artisan.mvp.ui.adapter.OrderServiceListAdapter;
 import com.melreno.common_ui.bean.ProjectOrderItem;
+import com.melreno.common_ui.bean.ServiceOrderItem;
 import com.melreno.common_ui.mvp.ui.activity.SelectCityActivityCC;
 import com.melreno.common_ui.mvp.ui.widget.SimpleTextMapInfoView;
 import com.melreno.common_ui.utils.CityUtil;
@@ -48,6 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.time.Duration;
+import java.time.Year;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,9 +118,13 @@ public class OrderReceivingTest {
         return ((TextView) root.findViewById(R.id.include_filter_bar_project).findViewById(textId)).getText().toString();
     }
 
-    /** Taps the filter (or sort) area, then the option with that text in the dropdown. */
     private void choose(int clickId, String option) {
-        root.findViewById(R.id.include_filter_bar_project).findViewById(clickId).performClick();
+        choose(R.id.include_filter_bar_project, clickId, option);
+    }
+
+    /** Taps the filter (or sort) area of the bar, then the option with that text in the dropdown. */
+    private void choose(int barId, int clickId, String option) {
+        root.findViewById(barId).findViewById(clickId).performClick();
         PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         StubApi.waitFor(() -> ((ViewGroup) popup.getContentView().findViewById(R.id.rv)).getChildCount() > 0);
@@ -132,12 +139,72 @@ public class OrderReceivingTest {
         throw new AssertionError("no option " + option);
     }
 
-    /** Waits for the condition with the refresh layout back at rest (its animations run on the clock). */
     private void waitSettled(BooleanSupplier condition) {
+        waitSettled(srl(), condition);
+    }
+
+    /** Waits for the condition with the refresh layout back at rest (its animations run on the clock). */
+    private void waitSettled(SmartRefreshLayout srl, BooleanSupplier condition) {
         StubApi.waitFor(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
-            return condition.getAsBoolean() && srl().getState() == RefreshState.None;
+            return condition.getAsBoolean() && srl.getState() == RefreshState.None;
         });
+    }
+
+    private SmartRefreshLayout serviceSrl() {
+        return root.findViewById(R.id.include_order_list_service).findViewById(R.id.srl);
+    }
+
+    /** The names of the service provider rows the service list holds. */
+    private List<String> serviceNames() {
+        RecyclerView rv = root.findViewById(R.id.include_order_list_service).findViewById(R.id.rv_order_list);
+        List<String> names = new ArrayList<>();
+        for (ServiceOrderItem item : ((OrderServiceListAdapter) rv.getAdapter()).getData()) {
+            names.add(item.getNickname());
+        }
+        return names;
+    }
+
+    @Test
+    public void serviceSideLoadsItsFirstPageWhenShownThenPagesAndRefreshes() {
+        root.findViewById(R.id.include_transformation).performClick();
+        assertEquals("找项目", ((TextView) root.findViewById(R.id.tv_transformation)).getText().toString());
+        waitSettled(serviceSrl(), () -> serviceNames().size() == 10);
+        serviceSrl().autoLoadMore();
+        // the city's oldest providers come on the second page; the one in 北京 never does
+        waitSettled(serviceSrl(), () -> serviceNames().size() > 10);
+        assertTrue(serviceNames().containsAll(Arrays.asList("李师傅", "王师傅")));
+        assertFalse(serviceNames().contains("朱师傅"));
+        serviceSrl().autoRefresh();
+        waitSettled(serviceSrl(), () -> serviceNames().size() == 10);
+    }
+
+    @Test
+    public void serviceFiltersAndSortReloadTheMatchingProvidersAndARowShowsThem() {
+        root.findViewById(R.id.include_transformation).performClick();
+        waitSettled(serviceSrl(), () -> serviceNames().size() == 10);
+        choose(R.id.include_filter_bar_service, R.id.cl_sort, "预算最高");
+        waitSettled(serviceSrl(), () -> serviceNames().get(0).equals("孙师傅"));
+        choose(R.id.include_filter_bar_service, R.id.cl_filter_1, "河西区");
+        waitSettled(serviceSrl(), () -> serviceNames().equals(Arrays.asList("杨师傅", "徐师傅", "李师傅")));
+        choose(R.id.include_filter_bar_service, R.id.cl_filter_2, "水电");
+        waitSettled(serviceSrl(), () -> serviceNames().equals(Arrays.asList("杨师傅")));
+
+        View row = ((RecyclerView) root.findViewById(R.id.include_order_list_service).findViewById(R.id.rv_order_list)).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_real_name_auth_tag).getVisibility());
+        assertEquals("4.6", text(row, R.id.tv_rating_num));
+        assertEquals("从业" + (Year.now().getValue() - 2011) + "年", text(row, R.id.tv_working_year));
+        assertEquals("擅长：水路改造", text(row, R.id.tv_skilled));
+        assertEquals("220-280元/天", text(row, R.id.tv_charge));
+        assertTrue(text(row, R.id.tv_location).startsWith("天津市河西区 "));
+
+        // nobody in 河西区 does 木工: the refresh ends and the list is cleared
+        choose(R.id.include_filter_bar_service, R.id.cl_filter_2, "木工");
+        waitSettled(serviceSrl(), () -> serviceNames().isEmpty());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private List<SimpleTextMapInfoView> markers() {
