@@ -74,8 +74,7 @@ class InfoApi {
             boolean inCity = city.isEmpty() || city.equals(str(o.get("city_id"))) || oc.startsWith(city) || city.startsWith(oc);
             boolean skillOk = !chosen(skill);
             for (Map<String, Object> s : skills(o)) {
-                Map<String, Object> node = UserApi.skill(store.skills, str(s.get("skill_id")));
-                skillOk |= skill.equals(str(s.get("skill_id"))) || node != null && skill.equals(str(node.get("parent_id")));
+                skillOk |= skillMatches(skill, str(s.get("skill_id")));
             }
             if (inCity && skillOk && (!chosen(district) || district.equals(str(o.get("district_id"))))
                     && (!chosen(status) || status.equals(str(o.get("status"))))) {
@@ -83,6 +82,12 @@ class InfoApi {
             }
         }
         return out;
+    }
+
+    /** Whether the service filter names the skill or its parent. */
+    private boolean skillMatches(String filter, String skillId) {
+        Map<String, Object> node = UserApi.skill(store.skills, skillId);
+        return filter.equals(skillId) || node != null && filter.equals(str(node.get("parent_id")));
     }
 
     private static List<Map<String, Object>> skills(Map<String, Object> order) {
@@ -177,7 +182,7 @@ class InfoApi {
             List<Object> skills = new ArrayList<>();
             for (Map<String, Object> a : adepts) {
                 Map<String, Object> node = UserApi.skill(store.skills, str(a.get("skill_id")));
-                skillOk |= skill.equals(str(a.get("skill_id"))) || node != null && skill.equals(str(node.get("parent_id")));
+                skillOk |= skillMatches(skill, str(a.get("skill_id")));
                 int year = integer(a.get("pursue_year"));
                 since = year > 0 && (since == 0 || year < since) ? year : since;
                 maxCost = Math.max(maxCost, dbl(a.get("max_cost")));

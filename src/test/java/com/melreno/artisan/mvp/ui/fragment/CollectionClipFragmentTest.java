@@ -146,7 +146,11 @@ public class CollectionClipFragmentTest {
                 page = (View) page.getParent();
             }
             View empty = page.findViewById(R.id.view_not_data);
-            StubApi.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+            // the pages' first refresh starts on the clock
+            StubApi.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return empty.getVisibility() == View.VISIBLE;
+            });
             assertEquals(View.GONE, rv.getVisibility());
         }
     }
