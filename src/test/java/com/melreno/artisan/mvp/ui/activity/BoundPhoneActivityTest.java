@@ -60,8 +60,10 @@ public class BoundPhoneActivityTest {
 
     private static void getCode(BoundPhoneActivity activity, String phone) {
         type(activity, R.id.et_phone, phone);
+        // another test may have made a code for the phone: wait for the new one
+        String earlier = server.lastVerifyCode(phone);
         click(activity, R.id.tv_get_number_code);
-        StubApi.waitFor(() -> server.lastVerifyCode(phone) != null);
+        StubApi.waitFor(() -> server.lastVerifyCode(phone) != null && !server.lastVerifyCode(phone).equals(earlier));
     }
 
     @Test

@@ -112,8 +112,10 @@ public class LoginActivityTest {
     private static String login(String phone) {
         LoginActivity a = launch();
         text(a, R.id.et_phone, phone);
+        // an earlier test may have made a code for the phone: wait for the new one
+        String earlier = server.lastVerifyCode(phone);
         click(a, R.id.tv_get_number_code);
-        StubApi.waitFor(() -> server.lastVerifyCode(phone) != null);
+        StubApi.waitFor(() -> server.lastVerifyCode(phone) != null && !server.lastVerifyCode(phone).equals(earlier));
         text(a, R.id.et_number_code, server.lastVerifyCode(phone));
         click(a, R.id.btn_login);
         StubApi.waitFor(a::isFinishing);
