@@ -18,7 +18,7 @@ public class EnvConfig {
     }
 
     public enum Config {
-        PRD("http://203.0.113.10:74130/", "https://image.artisan-app.example/");
+        PRD("https://203.0.113.10:74130/", "https://image.artisan-app.example/");
 
         private final String apiHost;
         private final String imgUrlHost;

@@ -55,8 +55,8 @@ import retrofit2.http.QueryMap;
 
 public interface ArtisanApiInterface {
 
-    public static final String  API_HOST_ONLINE = "http://203.0.113.10:74130/";
-    public static final String  API_HOST_OFFLINE = "http://apitest.example/";
+    public static final String  API_HOST_ONLINE = "https://203.0.113.10:74130/";
+    public static final String  API_HOST_OFFLINE = "https://apitest.example/";
 
     //获取用户信息
     @GET("User/v1/getUserInfo")

@@ -402,7 +402,7 @@ public class ArtisanRetrofitApi extends RetrofitSingleton {
         collectWorkOrderParams.put("content_type", demandType);
         collectWorkOrderParams.put("to_user_id", artisanId);
         collectWorkOrderParams.put("to_role_id", roleId);
-        collectWorkOrderParams.put("is_cancel", isCancel ? 0 : 1);
+        collectWorkOrderParams.put("is_cancel", isCancel ? 1 : 0);
         return apiService.doCollect(collectWorkOrderParams);
     }
 

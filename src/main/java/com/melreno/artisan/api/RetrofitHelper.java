@@ -8,7 +8,7 @@ public class RetrofitHelper {
      * This is created once at class initialization. Every caller shares this one service bound to
      * the fixed base URL.
      */
-    private static ArtisanApiInterface mApiService = new IdeaApi().getApiService(ArtisanApiInterface.class, "http://wxapptest.artisan-app.example/");
+    private static ArtisanApiInterface mApiService = new IdeaApi().getApiService(ArtisanApiInterface.class, "https://wxapptest.artisan-app.example/");
 
     public static RetrofitHelper getInstance() {
         if (mInstance == null) {

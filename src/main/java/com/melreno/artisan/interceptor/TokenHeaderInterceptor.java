@@ -6,7 +6,6 @@ import com.melreno.artisan.base.ArtisanApplication;
 import com.melreno.library.utils.logger.Logger;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -54,7 +53,7 @@ public class TokenHeaderInterceptor implements Interceptor {
             if (request.body() instanceof FormBody) {
                 FormBody body = (FormBody) (request.body());
                 for (int i = 0, count = body.size(); i < count; i++) {
-                    builder.add(URLEncoder.encode(body.encodedName(i), "UTF-8"), URLEncoder.encode(body.encodedValue(i), "UTF-8"));
+                    builder.addEncoded(body.encodedName(i), body.encodedValue(i));
                 }
             }
             builder.add("token", token);

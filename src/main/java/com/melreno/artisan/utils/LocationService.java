@@ -160,11 +160,11 @@ public class LocationService implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void start() {
         synchronized (objLock) {
-            // If another instance already started the shared client, this instance's listener is
-            // never registered, and its callback gets no fixes.
-            if (client != null && !client.isStarted()) {
+            // The listener is registered even when another instance already started the shared
+            // client, so this instance's callback gets its fixes too.
+            if (client != null) {
                 registerListener(mListener);
-                client.start();//定位sdk start函数会判断location service是否已经启动了
+                if (!client.isStarted()) client.start();//定位sdk start函数会判断location service是否已经启动了
             }
 
         }
@@ -185,11 +185,11 @@ public class LocationService implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void stop() {
         synchronized (objLock) {
-            // Stopping here stops the shared client for every instance, but only this instance's
-            // listener is removed.
-            if (client != null && client.isStarted()) {
+            // This instance's listener is removed even when another instance already stopped the
+            // shared client. Stopping here stops the shared client for every instance.
+            if (client != null) {
                 unregisterListener(mListener);
-                client.stop();
+                if (client.isStarted()) client.stop();
             }
         }
     }

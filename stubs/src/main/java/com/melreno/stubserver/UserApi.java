@@ -369,7 +369,7 @@ class UserApi {
         return map("count", n);
     }
 
-    /** is_cancel carries the new state: 1 collects, 0 takes the collect back (as the app sends it). */
+    /** is_cancel 1 takes the collect back; 0 collects. */
     private Object doCollect(Api.Req r) {
         String me = str(r.user().get("id"));
         String id = r.need("content_id", "内容");
@@ -378,7 +378,7 @@ class UserApi {
             throw new Api.Fail(1, "内容不存在");
         }
         Map<String, Object> existing = store.collectOf(me, type, id);
-        if (r.num("is_cancel", 1) == 1) {
+        if (r.num("is_cancel", 0) == 0) {
             if (existing == null) {
                 store.collects.add(map("user_id", me, "content_id", id, "content_type", type, "to_user_id", r.str("to_user_id"),
                         "to_role_id", r.str("to_role_id"), "time", System.currentTimeMillis() / 1000));

@@ -8,7 +8,7 @@ import com.melreno.library.mvp.view.NeedsInitLoadingView;
  */
 public interface StationedHeadNickContract {
 
-    interface View extends NeedsInitLoadingView<RealNameAuthContract.Presenter> {
+    interface View extends NeedsInitLoadingView<StationedHeadNickContract.Presenter> {
         /**
          * 展示昵称信息
          * @param nickname

@@ -111,9 +111,9 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
 
                 CityBean cityBeanByCityName = CityUtil.getCityByCityName(getActivity(), currentCityName);
                 if (cityBeanByCityName != null) {
-                    // A dialog is raised only when the located city differs from the one in use.
-                    // This requires currUseCity to be set already by initLoadData.
-                    if (!currUseCity.equals(cityBeanByCityName)) {
+                    // A dialog is raised only when the located city differs from the one in use,
+                    // or when initLoadData has not resolved a city yet.
+                    if (!cityBeanByCityName.equals(currUseCity)) {
                         emitter.onNext(cityBeanByCityName);
                     }
                 } else {

@@ -33,7 +33,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, SplashAc
                         @Override
                         public void onSuccess(TokenResponse tokenResponse) {
                             // The token is stored under "token" before going to the main screen. A
-                            // response that is not successful triggers no navigation.
+                            // response that is not successful reaches onFailed instead.
                             if (tokenResponse.isSuccess()) {
                                 ArtisanApplication.getInstance().getPreference().
                                         setString("token",tokenResponse.getData().getToken());
@@ -48,6 +48,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, SplashAc
                             mView.toLoginActivity();
                         }
                     });
+        } else {
+            // Without a network the token can't be fetched, so the user goes to login.
+            mView.toLoginActivity();
         }
     }
 

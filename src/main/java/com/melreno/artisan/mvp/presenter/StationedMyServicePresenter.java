@@ -315,9 +315,9 @@ public class StationedMyServicePresenter extends BasePresenter<StationedMyServic
       }
     }
 
-    // True only when the sum equals maxLevel3 exactly. For example, with a limit of 5, 3 selected
-    // plus 2 new gives true.
-    if ((count + selectedFlat.size()) == maxLevel3) {
+    // The sum is taken before the tapped child is added, so it is refused once the sum reaches
+    // maxLevel3. For example, with a limit of 5, 3 selected plus 2 new gives true.
+    if ((count + selectedFlat.size()) >= maxLevel3) {
       rv = true;
       ToastUtils.show(getActivity(), "只能选择" + maxLevel3 + "个小项");
     }

@@ -51,9 +51,11 @@ public class StationedServiceChargePresenter extends BasePresenter<ServiceCharge
 
           @Override
           public void onSuccess(StationedServiceChargeResponse response) {
-            // With null data this returns before any branch runs. The loading view is then neither
-            // cancelled nor switched to the failure state.
-            if (response.getData() == null) return;
+            // With null data the page shows the failure state, whose retry loads again.
+            if (response.getData() == null) {
+              showLoadingFailView();
+              return;
+            }
 
             if (response.isSuccess()) {
               cancelLoadingView();
