@@ -59,6 +59,17 @@ public final class StubApi {
         return controller.get();
     }
 
+    /** Recreates an activity that {@link #open} built, as a rotation does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not opened here");
+    }
+
     /** Destroys the activities {@link #open} built (call in @After). */
     public static void closeAll() {
         for (ActivityController<?> controller : opened) {

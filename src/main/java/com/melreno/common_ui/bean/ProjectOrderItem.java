@@ -1,11 +1,12 @@
 package com.melreno.common_ui.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 接单大厅的工程单
  */
-public class ProjectOrderItem {
+public class ProjectOrderItem implements Serializable {
 
     private int id;
     private int user_id;

@@ -1,9 +1,11 @@
 package com.melreno.common_ui.bean;
 
+import java.io.Serializable;
+
 /**
  * 分享的内容。shareType：1-3 内容，4 小区，5-7 用户，8 主题，9 邀请
  */
-public class ShareContentBean {
+public class ShareContentBean implements Serializable {
 
     private int shareType;
     private String client_type;

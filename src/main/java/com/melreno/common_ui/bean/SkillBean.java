@@ -1,9 +1,11 @@
 package com.melreno.common_ui.bean;
 
+import java.io.Serializable;
+
 /**
  * 工程单招募的一个工种：人数和预算区间
  */
-public class SkillBean {
+public class SkillBean implements Serializable {
 
     private String name;
     private int people_num;

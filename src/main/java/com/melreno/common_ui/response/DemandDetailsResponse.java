@@ -2,6 +2,7 @@ package com.melreno.common_ui.response;
 
 import com.melreno.library.entity.BaseResponse;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public class DemandDetailsResponse extends BaseResponse {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String id;
         private String user_id;
@@ -155,7 +156,7 @@ public class DemandDetailsResponse extends BaseResponse {
         /**
          * 需求的一个工种：招募人数，flag 为 1 表示已招满
          */
-        public static class ServiceListBean {
+        public static class ServiceListBean implements Serializable {
 
             private String skill_id;
             private String skill_name;

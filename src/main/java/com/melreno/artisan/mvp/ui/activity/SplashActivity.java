@@ -165,14 +165,24 @@ public class SplashActivity extends BaseUiActivity implements SplashContract.Vie
         });
     }
 
+    private final Handler handler = new Handler();
+    private final Runnable toNextPageRunnable = new Runnable() {
+        @Override
+        public void run() {
+            toNextPage();
+        }
+    };
+
     private void initImageView() {
         // 延时2秒后跳转
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                toNextPage();
-            }
-        }, 2000);
+        handler.postDelayed(toNextPageRunnable, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left within the two seconds opens nothing afterwards.
+        handler.removeCallbacks(toNextPageRunnable);
     }
 
     private void toNextPage() {

@@ -166,6 +166,8 @@ public class StationedHeadNickActivity extends BaseStationedCourseActivity imple
         if (gender == 1 || gender == 2) {
             rgGender.check(gender == 1 ? R.id.rb_male : R.id.rb_female);
             rgGender.setEnabled(false);
+            // The group alone doesn't stop taps on its buttons.
+            for (int i = 0; i < rgGender.getChildCount(); i++) rgGender.getChildAt(i).setEnabled(false);
         } else {
             rgGender.check(R.id.rb_male);
         }

@@ -234,7 +234,7 @@ public class StationedMyServiceActivity extends BaseStationedCourseActivity impl
             if (level == 1) {
                 outRect.top = (int) (itemW * 0.10d);
                 outRect.bottom = (int) (itemW * 0.02d);
-            } else if (level == 2 && adapter.getItem(position).getLevelPosition() + 1 == 0) {
+            } else if (level == 2 && (adapter.getItem(position).getLevelPosition() + 1) % 3 == 0) {
                 outRect.right = 0;
             }
         }

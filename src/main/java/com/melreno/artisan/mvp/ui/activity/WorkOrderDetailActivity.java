@@ -159,6 +159,8 @@ public class WorkOrderDetailActivity extends BaseUiActivity {
 
 
     private void toShare() {
+        // Nothing to share until the detail has loaded.
+        if (detailData == null) return;
         ShareContentBean shareContentBean = new ShareContentBean();
         shareContentBean.setContent_id(detailData.getId());
         shareContentBean.setContent_type("" + detailData.getContent_type());

@@ -51,8 +51,11 @@ public class CollectNoteListAdapter extends BaseRvAdapter<CollectNoteItem, ViewB
         RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL);
         MultiTransformation multiTransformation = new MultiTransformation(new CenterCrop(), roundedCornersTransformation,roundedCornersTransformation);
         // Loaded as a bitmap into a custom target so the view size can be set from the decoded
-        // bitmap before it is displayed.
-        Glide.with(mContext)
+        // bitmap before it is displayed. The target is kept on the view, so a recycled row first
+        // cancels the load that it started for an earlier note.
+        Object earlier = binding.ivImage.getTag(R.id.iv_image);
+        if (earlier instanceof SimpleTarget) Glide.with(mContext).clear((SimpleTarget<?>) earlier);
+        binding.ivImage.setTag(R.id.iv_image, Glide.with(mContext)
                 .asBitmap()
                 .apply(RequestOptions.bitmapTransform(multiTransformation))
                 .load(ConstUtils.getImageUrlHost() + item.getImage())
@@ -73,7 +76,7 @@ public class CollectNoteListAdapter extends BaseRvAdapter<CollectNoteItem, ViewB
                         binding.ivImage.setLayoutParams(layoutParams);
                         binding.ivImage.setImageBitmap(resource);
                     }
-                });
+                }));
     }
 
     @Override

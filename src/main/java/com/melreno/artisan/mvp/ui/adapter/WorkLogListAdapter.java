@@ -84,6 +84,10 @@ public class WorkLogListAdapter extends BaseRvAdapter<ConstructionLogResponse.Da
                 binding.rvImages.setAdapter(mPhotoPickerAdapter);
                 mPhotoPickerAdapter.refreshData(imageDataBeans);
             }
+        } else {
+            // A recycled row keeps no media from the entry it showed before.
+            binding.rvImages.setVisibility(View.GONE);
+            binding.flVideoImgContainer.setVisibility(View.GONE);
         }
 
         // The two roles differ only for status 3: the employer sees a "确认完工" button, and the other

@@ -37,6 +37,10 @@ public class ArtisanAskDismissMemberDialogFragment extends AppCompatDialogFragme
 
     public void setData(DemandDetailsResponse.DataBean detailData) {
         this.detailData = detailData;
+        // Also kept in the arguments, so a dialog that the system recreates still has it.
+        Bundle args = new Bundle();
+        args.putSerializable("detailData", detailData);
+        setArguments(args);
     }
 
     /**
@@ -45,6 +49,21 @@ public class ArtisanAskDismissMemberDialogFragment extends AppCompatDialogFragme
      */
     public ArtisanAskDismissMemberDialogFragment(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Used when the system recreates the dialog: onCreate then takes the context and detailData.
+     */
+    public ArtisanAskDismissMemberDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (context == null) context = requireContext();
+        if (detailData == null && getArguments() != null) {
+            detailData = (DemandDetailsResponse.DataBean) getArguments().getSerializable("detailData");
+        }
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ArtisanDiscoveryFragment extends BaseUiFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Unregistered in onDestroy. Receives MainItemRefreshCompleteCC to stop the outer refresh.
+        // Unregistered in onDestroyView. Receives MainItemRefreshCompleteCC to stop the outer refresh.
         EventBus.getDefault().register(this);
         // Order matters. viewModel and currentCity must exist before startLocation, because the
         // location callback compares against currentCity and writes to viewModel.
@@ -90,8 +90,8 @@ public class ArtisanDiscoveryFragment extends BaseUiFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

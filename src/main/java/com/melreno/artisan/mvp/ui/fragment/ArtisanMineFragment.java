@@ -77,10 +77,10 @@ public class ArtisanMineFragment extends BaseUiFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Unregistering here stops events reaching a destroyed fragment; the bus must not keep a
-        // reference to it.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unregistering with the view stops events reaching views that are gone, and lets a
+        // recreated view register again; the bus must not keep a reference to it.
         EventBus.getDefault().unregister(ArtisanMineFragment.this);
     }
 

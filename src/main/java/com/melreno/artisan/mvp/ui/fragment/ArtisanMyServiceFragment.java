@@ -83,13 +83,13 @@ public class ArtisanMyServiceFragment extends BaseUiFragment {
         initView();
         initViewModel();
         loadData();
-        // Registration is paired with the unregister in onDestroy.
+        // Registration is paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

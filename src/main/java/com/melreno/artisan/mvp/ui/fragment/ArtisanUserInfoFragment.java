@@ -89,13 +89,13 @@ public class ArtisanUserInfoFragment extends BaseUiFragment {
         initView();
         loadData();
         // EventBus delivers the results of the nickname, phone, introduce and verification
-        // screens. This registration is paired with unregister in onDestroy.
+        // screens. This registration is paired with unregister in onDestroyView.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -54,6 +54,21 @@ public class GetOrderBottomSheetFragment extends BottomSheetDialogFragment {
         this.context = context;
     }
 
+    /**
+     * Used when the system recreates the sheet: onCreate then takes the context and detailData.
+     */
+    public GetOrderBottomSheetFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (context == null) context = requireContext();
+        if (detailData == null && getArguments() != null) {
+            detailData = (DemandDetailsResponse.DataBean) getArguments().getSerializable("detailData");
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -77,6 +92,10 @@ public class GetOrderBottomSheetFragment extends BottomSheetDialogFragment {
 
     public void setDetailData(DemandDetailsResponse.DataBean data) {
         this.detailData = data;
+        // Also kept in the arguments, so a sheet that the system recreates still has it.
+        Bundle args = new Bundle();
+        args.putSerializable("detailData", data);
+        setArguments(args);
     }
 
     private BottomSheetDialog dialog;

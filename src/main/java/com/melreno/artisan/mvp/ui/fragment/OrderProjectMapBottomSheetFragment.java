@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.trello.rxlifecycle2.android.FragmentEvent;
-import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.melreno.artisan.R;
 import com.melreno.artisan.api.ArtisanRetrofitApi;
 import com.melreno.artisan.databinding.OrderProjectMapBottomSheetBinding;
@@ -23,12 +22,12 @@ import com.melreno.common_ui.bean.ProjectOrderMapItem;
 import com.melreno.common_ui.loading.LoadingDialogRespObserver;
 import com.melreno.common_ui.response.OrderProjectMapDetailResponse;
 import com.melreno.common_ui.utils.CommonListCardItemDecoration;
+import com.melreno.library.BaseActivity;
 import com.melreno.library.utils.RxSchedulersTool;
 import com.melreno.library.utils.ScreenUtils;
 import com.melreno.library.utils.ToastUtils;
 
-import io.reactivex.subjects.BehaviorSubject;
-
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,6 +50,20 @@ public class OrderProjectMapBottomSheetFragment extends BottomSheetDialogFragmen
         this.context = context;
     }
 
+    /**
+     * Used when the system recreates the sheet: onCreate then takes the loaded orders back.
+     */
+    public OrderProjectMapBottomSheetFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (data == null && getArguments() != null) {
+            data = (List<ProjectOrderItem>) getArguments().getSerializable("data");
+        }
+    }
+
     public void setOnCancelListener(DialogInterface.OnCancelListener listener){
         this.listener = listener;
     }
@@ -58,9 +71,8 @@ public class OrderProjectMapBottomSheetFragment extends BottomSheetDialogFragmen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The cancel listener is called on every destroy, so setOnCancelListener must be called
-        // before show.
-        listener.onCancel(dialog);
+        // The cancel listener is called on every destroy. A sheet that the system recreated has none.
+        if (listener != null) listener.onCancel(dialog);
     }
 
     @Override
@@ -106,18 +118,22 @@ public class OrderProjectMapBottomSheetFragment extends BottomSheetDialogFragmen
         binding.rv.setAdapter(adapter);
     }
 
-    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     private void loadProjectMapDetail() {
         // setMapItemData must be called before show. Lat, lng and id are sent as strings.
         ArtisanRetrofitApi.getInstance().getOrderMapDetail(mapItemData.getLat() + "",
                 mapItemData.getLng() + "", mapItemData.getId() + "", 1, 500,
                 mapItemData.getWhere(), mapItemData.getDemand_id(), 1)
-                .compose(RxLifecycleAndroid.bindFragment(lifecycleSubject))
                 .compose(RxSchedulersTool.io2Main())
+                // The sheet is not added while it loads, so the request follows the host screen.
+                .compose(((BaseActivity) context).<OrderProjectMapDetailResponse>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new LoadingDialogRespObserver<OrderProjectMapDetailResponse>(context) {
                     @Override
                     public void onSuccess(OrderProjectMapDetailResponse response) {
                         data = response.getData().getDemand_list();
+                        // Also kept in the arguments, so a sheet that the system recreates still has them.
+                        Bundle args = new Bundle();
+                        args.putSerializable("data", new ArrayList<>(data));
+                        setArguments(args);
                         OrderProjectMapBottomSheetFragment.super.show(fm, tag);
                     }
 

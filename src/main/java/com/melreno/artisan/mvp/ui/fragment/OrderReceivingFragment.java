@@ -571,6 +571,8 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
         //切换 项目和服务
         if (currStateHolder == projectStateHolder) {
             switchState(serviceStateHolder);
+            // The empty view belongs to the project list.
+            mNotData.setVisibility(View.GONE);
             // The service list loads its first page when the service side is first shown.
             if (!serviceListShown) {
                 serviceListShown = true;
@@ -579,6 +581,7 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
             }
         } else if (currStateHolder == serviceStateHolder) {
             switchState(projectStateHolder);
+            if (projectListAdapter.getItemCount() == 0) mNotData.setVisibility(View.VISIBLE);
         }
     }
 

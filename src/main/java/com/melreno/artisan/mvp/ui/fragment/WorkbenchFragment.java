@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -114,7 +115,7 @@ public class WorkbenchFragment extends BaseUiFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registered here and removed in onDestroy.
+        // Registered here and removed in onDestroyView.
         EventBus.getDefault().register(this);
         // The ViewModel must exist before initLoad, because its success handler writes the counts
         // into it.
@@ -123,8 +124,8 @@ public class WorkbenchFragment extends BaseUiFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -132,6 +133,14 @@ public class WorkbenchFragment extends BaseUiFragment {
         fragments[0] = new WorkOrderFragment();
         fragments[1] = new AppointOrderRecordFragment();
         fragments[2] = new CollectionClipFragment();
+        // Tab fragments that the child manager kept or restored are used again, hidden until their
+        // tab is selected, so none is added twice.
+        FragmentTransaction keptTabs = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment kept = getChildFragmentManager().findFragmentByTag("tab" + i);
+            if (kept != null) keptTabs.hide(fragments[i] = kept);
+        }
+        keptTabs.commit();
     }
 
     private void initView() {
@@ -218,7 +227,7 @@ public class WorkbenchFragment extends BaseUiFragment {
         if(targetFragment.isAdded()){
             fragmentManager.beginTransaction().show(targetFragment).commit();
         }else{
-            fragmentManager.beginTransaction().add(R.id.fl_fragment_container,targetFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.fl_fragment_container,targetFragment,"tab" + index).commit();
         }
     }
 

@@ -17,4 +17,7 @@ public class AcceptFragment extends WorkOrderTabFragmentCC {
     public AcceptFragment(String token, String userId, String roleId, String contentId) {
         super(token, userId, roleId, contentId);
     }
+
+    public AcceptFragment() {
+    }
 }

@@ -8,4 +8,7 @@ public class ConstructionLogFragment extends WorkOrderTabFragmentCC {
     public ConstructionLogFragment(String token, String userId, String roleId, String contentId) {
         super(token, userId, roleId, contentId);
     }
+
+    public ConstructionLogFragment() {
+    }
 }

@@ -17,4 +17,7 @@ public class EmployFragment extends WorkOrderTabFragmentCC {
     public EmployFragment(String token, String userId, String roleId, String contentId) {
         super(token, userId, roleId, contentId);
     }
+
+    public EmployFragment() {
+    }
 }

@@ -8,4 +8,7 @@ public class EvaluateFragment extends WorkOrderTabFragmentCC {
     public EvaluateFragment(String token, String userId, String roleId, String contentId) {
         super(token, userId, roleId, contentId);
     }
+
+    public EvaluateFragment() {
+    }
 }

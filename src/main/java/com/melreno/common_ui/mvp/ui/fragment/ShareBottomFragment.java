@@ -50,8 +50,8 @@ public class ShareBottomFragment extends BottomSheetDialogFragment {
     @BindView(3657)
     LinearLayout viewLine1;
     /**
-     * Stays null until getConfigInfo succeeds. Every share path returns early while it is null, so
-     * a tap before the response arrives only dismisses the sheet.
+     * Stays null until getConfigInfo succeeds. Every share path returns early while it is null, or
+     * while it has no entry for this share type, so such a tap only dismisses the sheet.
      */
     private ConfigInfoResponse.DataBean dataBean;
     private ShareContentBean shareContentBean;
@@ -84,6 +84,24 @@ public class ShareBottomFragment extends BottomSheetDialogFragment {
 
     public ShareBottomFragment(ShareContentBean shareContentBean) {
         this.shareContentBean = shareContentBean;
+        // Also kept in the arguments, so a sheet that the system recreates still has it.
+        Bundle args = new Bundle();
+        args.putSerializable("shareContentBean", shareContentBean);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system recreates the sheet: onCreate then takes shareContentBean.
+     */
+    public ShareBottomFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (shareContentBean == null && getArguments() != null) {
+            shareContentBean = (ShareContentBean) getArguments().getSerializable("shareContentBean");
+        }
     }
 
     @Override
@@ -161,6 +179,9 @@ public class ShareBottomFragment extends BottomSheetDialogFragment {
         } else {
             ConfigInfoResponse.DataBean.Contents contents = dataBean.getContents();
             ConfigInfoResponse.DataBean.ShareConfigBean.ListBean shareData = getShareBean();
+            if (shareData == null) {
+                return;
+            }
             UMMin umMin = new UMMin(shareData.getUrl());
             umMin.setThumb(new UMImage(getContext(), ConstUtils.getImageUrlHost() + contents.getImage()));
             umMin.setTitle(contents.getTitle());
@@ -201,6 +222,9 @@ public class ShareBottomFragment extends BottomSheetDialogFragment {
         }
         ConfigInfoResponse.DataBean.Contents contents = dataBean.getContents();
         ConfigInfoResponse.DataBean.ShareConfigBean.ListBean shareData = getShareBean();
+        if (shareData == null) {
+            return;
+        }
         UMImage image = new UMImage(ShareBottomFragment.this.getContext(), ConstUtils.getImageUrlHost() + contents.getImage());
         UMWeb web;
         // Same type groups as the mini-program path, but types 5 to 7 omit role_type. Unmatched

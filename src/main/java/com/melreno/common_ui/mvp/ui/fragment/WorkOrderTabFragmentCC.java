@@ -14,15 +14,26 @@ import com.melreno.library.BaseFragment;
  */
 public abstract class WorkOrderTabFragmentCC extends BaseFragment {
 
-    protected final String contentId;
+    protected String contentId;
 
     public WorkOrderTabFragmentCC(String token, String userId, String roleId, String contentId) {
         this.contentId = contentId;
+        // Also kept in the arguments, so a tab that the system recreates still has it.
+        Bundle args = new Bundle();
+        args.putString("contentId", contentId);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system recreates the tab: contentId then comes from the arguments.
+     */
+    public WorkOrderTabFragmentCC() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_simple_text_cc, container, false);
+        if (contentId == null && getArguments() != null) contentId = getArguments().getString("contentId");
         ((TextView) view.findViewById(R.id.tv_content)).setText("工单编号：" + contentId);
         return view;
     }

@@ -2,23 +2,29 @@ package com.melreno.artisan.mvp.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.melreno.artisan.R;
 import com.melreno.artisan.StubApi;
+import com.melreno.artisan.mvp.ui.fragment.ArtisanMyServiceFragment;
+import com.melreno.artisan.mvp.ui.fragment.ArtisanUserInfoFragment;
 import com.melreno.common_ui.bean.LocationAddressBean;
 import com.melreno.common_ui.mvp.ui.activity.EditIntroduceActivity;
 import com.melreno.common_ui.mvp.ui.activity.LocationAddressActivityCC;
 import com.melreno.common_ui.mvp.ui.activity.SetingNicknameActivityCC;
 import com.melreno.common_ui.utils.UserBeanUtilsCC;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -130,6 +137,29 @@ public class ArtisanPersonalInfoActivityTest {
         // name, gender and ID card come from real-name verification
         tapRow(a, R.id.include_gender);
         assertEquals(RealNameAuthPlainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bothTabsKeepWorkingWhenTheirViewsAreRecreated() {
+        user("13900000613");
+        ArtisanPersonalInfoActivity a = open(1);
+        Class<?>[] tabs = {ArtisanUserInfoFragment.class, ArtisanMyServiceFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            ((TabLayout) a.findViewById(R.id.tab_layout_center)).getTabAt(i).select();
+            Fragment[] shown = new Fragment[1];
+            Class<?> tab = tabs[i];
+            StubApi.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                    shown[0] = tab.isInstance(f) && f.getView() != null ? f : shown[0];
+                }
+                return shown[0] != null;
+            });
+            // the view goes and comes back on the same fragment, as on a return from the back stack
+            a.getSupportFragmentManager().beginTransaction().detach(shown[0]).commitNow();
+            a.getSupportFragmentManager().beginTransaction().attach(shown[0]).commitNow();
+            assertTrue(shown[0].getView() != null && EventBus.getDefault().isRegistered(shown[0]));
+        }
     }
 
     @Test

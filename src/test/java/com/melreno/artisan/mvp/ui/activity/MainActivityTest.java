@@ -26,6 +26,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +91,32 @@ public class MainActivityTest {
         StubApi.waitFor(() -> System.currentTimeMillis() > end);
         // every tab's first requests were answered without a failure
         assertTrue(ShadowLog.getLogsForTag("DefaultObserver").isEmpty());
+    }
+
+    @Test
+    public void tabsKeepWorkingWhenTheirViewsOrTheScreenAreRecreated() {
+        for (int i : new int[]{1, 2, 4}) {
+            main.findViewById(TAB_IDS[i]).performClick();
+            assertShown(i);
+            // the view goes and comes back on the same fragment, as on a return from the back stack
+            Fragment f = main.getSupportFragmentManager().findFragmentByTag("tab" + i);
+            main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+            assertTrue(f.getView() != null && EventBus.getDefault().isRegistered(f));
+        }
+        main.findViewById(TAB_IDS[2]).performClick();
+        main = StubApi.recreate(main);
+        main.findViewById(TAB_IDS[2]).performClick();
+        assertShown(2);
+        // the workbench's restored work-order tabs are used again, not added a second time
+        Fragment bench = main.getSupportFragmentManager().findFragmentByTag("tab2");
+        StubApi.waitFor(() -> bench.getChildFragmentManager().getFragments().size() > 0);
+        List<Class<?>> tabs = new ArrayList<>();
+        for (Fragment f : bench.getChildFragmentManager().getFragments()) {
+            assertTrue(f.getClass().getName(), !tabs.contains(f.getClass()));
+            tabs.add(f.getClass());
+        }
+        assertEquals(1, tabs.size() - bench.getChildFragmentManager().getFragments().stream().filter(Fragment::isHidden).count());
     }
 
     @Test

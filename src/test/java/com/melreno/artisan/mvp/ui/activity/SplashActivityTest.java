@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -77,5 +78,15 @@ public class SplashActivityTest {
 
         assertEquals(0, login("13900000021").getData().getRegister_status());
         assertEquals(StationedMyServiceActivity.class.getName(), routeAfterDelay());
+    }
+
+    @Test
+    public void leavingWithinTheTwoSecondsOpensNothing() {
+        ArtisanApplication.getInstance().getPreference().setInt("versions", 1);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        splash.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35)
 public class TakeOrderTest {
     private WorkOrderDetailActivity detail;
+    private ActivityController<WorkOrderDetailActivity> screen;
 
     @BeforeClass
     public static void startServer() {
@@ -54,8 +56,9 @@ public class TakeOrderTest {
 
     private TextView openAndTapTake() {
         SplashActivityTest.login("13800000001");
-        detail = Robolectric.buildActivity(WorkOrderDetailActivity.class,
-                new Intent().putExtra(WorkOrderDetailActivity.CONTENT_ID, 1004)).setup().get();
+        screen = Robolectric.buildActivity(WorkOrderDetailActivity.class,
+                new Intent().putExtra(WorkOrderDetailActivity.CONTENT_ID, 1004)).setup();
+        detail = screen.get();
         TextView button = detail.findViewById(R.id.tv_operation_btn_1);
         StubApi.waitFor(() -> "我要接单".equals(button.getText().toString()));
         button.performClick();
@@ -96,6 +99,15 @@ public class TakeOrderTest {
         assertEquals("5", mine.get("duration"));
         assertEquals("3000", mine.get("make_offer"));
         assertEquals("周末可开工", mine.get("remark"));
+    }
+
+    @Test
+    public void theSheetComesBackWithItsServicesWhenTheScreenIsRecreated() {
+        openAndTapTake();
+        detail = screen.recreate().get();
+        shadowOf(getMainLooper()).idle();
+        CompoundButton service = (CompoundButton) ((ViewGroup) sheet().findViewById(R.id.fbl_work_type)).getChildAt(0);
+        assertEquals("油漆2人", service.getText().toString());
     }
 
     @Test

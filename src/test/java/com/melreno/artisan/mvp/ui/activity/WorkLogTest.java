@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -187,5 +188,27 @@ public class WorkLogTest {
         confirmDelete(a);
         StubApi.waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, rows(a).size());
+    }
+
+    @Test
+    public void aRowReusedForALogWithoutMediaShowsNoneOfTheEarlierImages() {
+        Map<String, Object> withImages = new HashMap<>(logsBefore.get(0));
+        withImages.put("id", 5100L);
+        withImages.put("publish_time", 1797000000L);
+        Map<String, Object> image = new HashMap<>();
+        image.put("url", "a.jpg");
+        image.put("is_video", 0);
+        withImages.put("info_image", new ArrayList<>(Collections.singletonList(image)));
+        store.getLogs().add(withImages);
+        MyWorkLogListActivity a = myLogs();
+        settled(a, () -> rows(a).size() == 2);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rv, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.rv_images).getVisibility());
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.rv_images).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.fl_videoImgContainer).getVisibility());
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -39,6 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -223,5 +225,61 @@ public class WorkOrderDetailTest {
         refused.getDialog().findViewById(R.id.tv_commit).performClick();
         StubApi.waitFor(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(refused.getDialog().isShowing());
+    }
+
+    @Test
+    public void aDismissDialogRecreatedWithTheScreenStillSendsForItsOrder() {
+        Intent intent = new Intent().putExtra(WorkOrderDetailActivity.CONTENT_ID, 1002);
+        ActivityController<WorkOrderDetailActivity> screen = Robolectric.buildActivity(WorkOrderDetailActivity.class, intent).setup();
+        StubApi.waitFor(() -> text(screen.get(), R.id.tv_work_order_name).length() > 0);
+        askDismiss(screen.get());
+        WorkOrderDetailActivity detail = screen.recreate().get();
+        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ArtisanAskDismissMemberDialogFragment");
+        RadioButton reason = dialog.getDialog().findViewById(R.id.rb_reason_2);
+        reason.performClick();
+        dialog.getDialog().findViewById(R.id.tv_commit).performClick();
+        StubApi.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(reason.getText().toString(), store.getApplications().get(0).get("relieve_remark"));
+    }
+
+    private static DialogFragment shareSheet(WorkOrderDetailActivity detail) {
+        return (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ShareBottomFragment");
+    }
+
+    @Test
+    public void shareWaitsForTheDetailThenItsSheetOutlivesARecreateAndAConfigWithoutItsType() {
+        // an order the server doesn't have: the detail never loads, and the share icon does nothing
+        WorkOrderDetailActivity missing = Robolectric.buildActivity(WorkOrderDetailActivity.class,
+                new Intent().putExtra(WorkOrderDetailActivity.CONTENT_ID, 999999)).setup().get();
+        missing.findViewById(R.id.iv_right).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(shareSheet(missing));
+
+        Intent intent = new Intent().putExtra(WorkOrderDetailActivity.CONTENT_ID, 1002);
+        ActivityController<WorkOrderDetailActivity> screen = Robolectric.buildActivity(WorkOrderDetailActivity.class, intent).setup();
+        StubApi.waitFor(() -> text(screen.get(), R.id.tv_work_order_name).length() > 0);
+        screen.get().findViewById(R.id.iv_right).performClick();
+        shadowOf(getMainLooper()).idle();
+        // the config comes back without an entry for a work order (type 3): each share only closes the sheet
+        List<Map<String, Object>> links = (List<Map<String, Object>>) ((Map<String, Object>) ((Map<String, Object>)
+                ReflectionHelpers.getField(store, "options")).get("share_config")).get("list");
+        Map<String, Object> orderLink = links.remove(2);
+        try {
+            WorkOrderDetailActivity detail = screen.recreate().get();
+            for (int button : new int[]{R.id.tv_share_weixin, R.id.tv_shaer_qq}) {
+                if (shareSheet(detail) == null) {
+                    detail.findViewById(R.id.iv_right).performClick();
+                }
+                StubApi.waitFor(() -> shareSheet(detail) != null && shareSheet(detail).getDialog() != null);
+                assertEquals(View.VISIBLE, shareSheet(detail).getDialog().findViewById(R.id.view_line1).getVisibility());
+                long end = System.currentTimeMillis() + 500;
+                StubApi.waitFor(() -> System.currentTimeMillis() > end);
+                shareSheet(detail).getDialog().findViewById(button).performClick();
+                shadowOf(getMainLooper()).idle();
+                assertNull(shareSheet(detail));
+            }
+        } finally {
+            links.add(2, orderLink);
+        }
     }
 }

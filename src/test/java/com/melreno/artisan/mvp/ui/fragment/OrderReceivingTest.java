@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -269,6 +270,12 @@ public class OrderReceivingTest {
         choose(R.id.cl_filter_3, "进行中");
         waitSettled(() -> names().isEmpty());
         assertEquals(View.VISIBLE, root.findViewById(R.id.view_not_data).getVisibility());
+        // the empty view is the project list's: the service side hides it, and it comes back with the projects
+        root.findViewById(R.id.include_transformation).performClick();
+        assertEquals(View.GONE, root.findViewById(R.id.view_not_data).getVisibility());
+        waitSettled(serviceSrl(), () -> serviceNames().size() > 0);
+        root.findViewById(R.id.include_transformation).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.view_not_data).getVisibility());
         choose(R.id.cl_filter_3, "招募中");
         waitSettled(() -> names().size() == 3);
         assertEquals(View.GONE, root.findViewById(R.id.view_not_data).getVisibility());
@@ -314,6 +321,36 @@ public class OrderReceivingTest {
         sheet().dismiss();
         shadowOf(getMainLooper()).idle();
         assertEquals(Color.BLACK, estate.getCurrentTextColor());
+    }
+
+    /** Switches to the map, zooms into 河西区 and taps the estate 梅江公寓. */
+    private void tapEstate() {
+        main.findViewById(R.id.cl_switch_mode).performClick();
+        marker("河西区 4").performClick();
+        waitSettled(() -> markerTexts().contains("梅江公寓 2"));
+        marker("梅江公寓 2").performClick();
+    }
+
+    @Test
+    public void theEstateSheetComesBackWithItsOrdersWhenTheScreenIsRecreated() {
+        tapEstate();
+        StubApi.waitFor(() -> sheet() != null && sheet().getDialog() != null && sheet().getDialog().isShowing());
+        main = StubApi.recreate(main);
+        shadowOf(getMainLooper()).idle();
+        RecyclerView rows = sheet().getDialog().findViewById(R.id.rv);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("卫生间防水", ((OrderProjectListAdapter) rows.getAdapter()).getData().get(0).getName());
+    }
+
+    @Test
+    public void leavingWhileAnEstatesOrdersLoadShowsNoSheet() {
+        tapEstate();
+        StubApi.closeAll();
+        long end = System.currentTimeMillis() + 1500;
+        StubApi.waitFor(() -> System.currentTimeMillis() > end);
+        List<String> failures = new ArrayList<>();
+        ShadowLog.getLogsForTag("DefaultObserver").forEach(l -> failures.add(l.msg + " " + l.throwable));
+        assertEquals("[]", failures.toString());
     }
 
     private DialogFragment sheet() {
