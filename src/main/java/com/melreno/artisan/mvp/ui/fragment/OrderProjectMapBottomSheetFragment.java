@@ -132,7 +132,7 @@ public class OrderProjectMapBottomSheetFragment extends BottomSheetDialogFragmen
                         data = response.getData().getDemand_list();
                         // Also kept in the arguments, so a sheet that the system recreates still has them.
                         Bundle args = new Bundle();
-                        args.putSerializable("data", new ArrayList<>(data));
+                        args.putSerializable("data", data == null ? null : new ArrayList<>(data));
                         setArguments(args);
                         OrderProjectMapBottomSheetFragment.super.show(fm, tag);
                     }
