@@ -118,73 +118,73 @@ public final class ActivityMyServiceQuoteEditBinding implements ViewBinding {
     // this order. Views after it are not checked.
     missingId: {
       id = R.id.cl_into_profession_time;
-      ConstraintLayout clIntoProfessionTime = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clIntoProfessionTime = rootView.findViewById(id);
       if (clIntoProfessionTime == null) {
         break missingId;
       }
 
       id = R.id.et_service_remark;
-      AppCompatEditText etServiceRemark = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etServiceRemark = rootView.findViewById(id);
       if (etServiceRemark == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = (ImageView) rootView.findViewById(id);
+      ImageView ivArrow = rootView.findViewById(id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_line;
-      ImageView ivLine = (ImageView) rootView.findViewById(id);
+      ImageView ivLine = rootView.findViewById(id);
       if (ivLine == null) {
         break missingId;
       }
 
       id = R.id.ll_quote_container;
-      LinearLayout llQuoteContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llQuoteContainer = rootView.findViewById(id);
       if (llQuoteContainer == null) {
         break missingId;
       }
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView nsv = rootView.findViewById(id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.tv_fuwubaojia;
-      TextView tvFuwubaojia = (TextView) rootView.findViewById(id);
+      TextView tvFuwubaojia = rootView.findViewById(id);
       if (tvFuwubaojia == null) {
         break missingId;
       }
 
       id = R.id.tv_fuwushuoming;
-      TextView tvFuwushuoming = (TextView) rootView.findViewById(id);
+      TextView tvFuwushuoming = rootView.findViewById(id);
       if (tvFuwushuoming == null) {
         break missingId;
       }
 
       id = R.id.tv_into_profession_time;
-      TextView tvIntoProfessionTime = (TextView) rootView.findViewById(id);
+      TextView tvIntoProfessionTime = rootView.findViewById(id);
       if (tvIntoProfessionTime == null) {
         break missingId;
       }
 
       id = R.id.tv_ruhangshijian;
-      TextView tvRuhangshijian = (TextView) rootView.findViewById(id);
+      TextView tvRuhangshijian = rootView.findViewById(id);
       if (tvRuhangshijian == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) rootView.findViewById(id);
+      TextView tvSave = rootView.findViewById(id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_service_name;
-      TextView tvServiceName = (TextView) rootView.findViewById(id);
+      TextView tvServiceName = rootView.findViewById(id);
       if (tvServiceName == null) {
         break missingId;
       }

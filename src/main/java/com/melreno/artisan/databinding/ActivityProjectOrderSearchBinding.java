@@ -115,61 +115,61 @@ public final class ActivityProjectOrderSearchBinding implements ViewBinding {
     // holding the lookup that failed. Only the first missing view is reported.
     missingId: {
       id = R.id.cl_search_frame;
-      ConstraintLayout clSearchFrame = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clSearchFrame = rootView.findViewById(id);
       if (clSearchFrame == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      AppCompatEditText etSearch = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etSearch = rootView.findViewById(id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_line;
-      ImageView ivLine = (ImageView) rootView.findViewById(id);
+      ImageView ivLine = rootView.findViewById(id);
       if (ivLine == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) rootView.findViewById(id);
+      ImageView ivSearch = rootView.findViewById(id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.layout_record;
-      LinearLayout layoutRecord = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutRecord = rootView.findViewById(id);
       if (layoutRecord == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_history;
-      RecyclerView recyclerViewHistory = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerViewHistory = rootView.findViewById(id);
       if (recyclerViewHistory == null) {
         break missingId;
       }
 
       id = R.id.rv_search_result;
-      RecyclerView rvSearchResult = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvSearchResult = rootView.findViewById(id);
       if (rvSearchResult == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout srl = rootView.findViewById(id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_delect_all;
-      TextView tvDelectAll = (TextView) rootView.findViewById(id);
+      TextView tvDelectAll = rootView.findViewById(id);
       if (tvDelectAll == null) {
         break missingId;
       }
@@ -177,7 +177,7 @@ public final class ActivityProjectOrderSearchBinding implements ViewBinding {
       id = R.id.view_not_data;
       // The view is cast to NotDataCommonViewCC. A view with this id of another type throws
       // ClassCastException rather than the missing-view error.
-      NotDataCommonViewCC viewNotData = (NotDataCommonViewCC) rootView.findViewById(id);
+      NotDataCommonViewCC viewNotData = rootView.findViewById(id);
       if (viewNotData == null) {
         break missingId;
       }

@@ -118,73 +118,73 @@ public final class ActivityPublishWorkLogBinding implements ViewBinding {
     // below names exactly that view.
     missingId: {
       id = R.id.cl_input_frame;
-      ConstraintLayout clInputFrame = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clInputFrame = rootView.findViewById(id);
       if (clInputFrame == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      AppCompatEditText etContent = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText etContent = rootView.findViewById(id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.iv_line_1;
-      ImageView ivLine1 = (ImageView) rootView.findViewById(id);
+      ImageView ivLine1 = rootView.findViewById(id);
       if (ivLine1 == null) {
         break missingId;
       }
 
       id = R.id.iv_line_2;
-      ImageView ivLine2 = (ImageView) rootView.findViewById(id);
+      ImageView ivLine2 = rootView.findViewById(id);
       if (ivLine2 == null) {
         break missingId;
       }
 
       id = R.id.rv_images;
-      RecyclerView rvImages = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvImages = rootView.findViewById(id);
       if (rvImages == null) {
         break missingId;
       }
 
       id = R.id.switch_finish_work;
-      SwitchCompat switchFinishWork = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat switchFinishWork = rootView.findViewById(id);
       if (switchFinishWork == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) rootView.findViewById(id);
+      TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_guanliangongdan;
-      TextView tvGuanliangongdan = (TextView) rootView.findViewById(id);
+      TextView tvGuanliangongdan = rootView.findViewById(id);
       if (tvGuanliangongdan == null) {
         break missingId;
       }
 
       id = R.id.tv_red_star;
-      TextView tvRedStar = (TextView) rootView.findViewById(id);
+      TextView tvRedStar = rootView.findViewById(id);
       if (tvRedStar == null) {
         break missingId;
       }
 
       id = R.id.tv_related_work_order;
-      TextView tvRelatedWorkOrder = (TextView) rootView.findViewById(id);
+      TextView tvRelatedWorkOrder = rootView.findViewById(id);
       if (tvRelatedWorkOrder == null) {
         break missingId;
       }
 
       id = R.id.tv_upload;
-      TextView tvUpload = (TextView) rootView.findViewById(id);
+      TextView tvUpload = rootView.findViewById(id);
       if (tvUpload == null) {
         break missingId;
       }
 
       id = R.id.tv_wangong;
-      TextView tvWangong = (TextView) rootView.findViewById(id);
+      TextView tvWangong = rootView.findViewById(id);
       if (tvWangong == null) {
         break missingId;
       }

@@ -131,25 +131,25 @@ public final class ActivityRealNameAuthBinding implements ViewBinding {
       id = R.id.barrier_1;
       // Barrier, Guideline and Group are View subclasses, so findViewById finds them like any
       // other child.
-      Barrier barrier1 = (Barrier) rootView.findViewById(id);
+      Barrier barrier1 = rootView.findViewById(id);
       if (barrier1 == null) {
         break missingId;
       }
 
       id = R.id.gl_top;
-      Guideline glTop = (Guideline) rootView.findViewById(id);
+      Guideline glTop = rootView.findViewById(id);
       if (glTop == null) {
         break missingId;
       }
 
       id = R.id.gp_id_card_info;
-      Group gpIdCardInfo = (Group) rootView.findViewById(id);
+      Group gpIdCardInfo = rootView.findViewById(id);
       if (gpIdCardInfo == null) {
         break missingId;
       }
 
       id = R.id.gp_scan_tip;
-      Group gpScanTip = (Group) rootView.findViewById(id);
+      Group gpScanTip = rootView.findViewById(id);
       if (gpScanTip == null) {
         break missingId;
       }
@@ -166,61 +166,61 @@ public final class ActivityRealNameAuthBinding implements ViewBinding {
       LayoutStationedTopPartBinding binding_includeTopPart = LayoutStationedTopPartBinding.bind(includeTopPart);
 
       id = R.id.iv_idcard_front;
-      ImageView ivIdcardFront = (ImageView) rootView.findViewById(id);
+      ImageView ivIdcardFront = rootView.findViewById(id);
       if (ivIdcardFront == null) {
         break missingId;
       }
 
       id = R.id.iv_scan_tip;
-      ImageView ivScanTip = (ImageView) rootView.findViewById(id);
+      ImageView ivScanTip = rootView.findViewById(id);
       if (ivScanTip == null) {
         break missingId;
       }
 
       id = R.id.tv_gender;
-      TextView tvGender = (TextView) rootView.findViewById(id);
+      TextView tvGender = rootView.findViewById(id);
       if (tvGender == null) {
         break missingId;
       }
 
       id = R.id.tv_gender_prefix;
-      TextView tvGenderPrefix = (TextView) rootView.findViewById(id);
+      TextView tvGenderPrefix = rootView.findViewById(id);
       if (tvGenderPrefix == null) {
         break missingId;
       }
 
       id = R.id.tv_id_number;
-      TextView tvIdNumber = (TextView) rootView.findViewById(id);
+      TextView tvIdNumber = rootView.findViewById(id);
       if (tvIdNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_id_number_prefix;
-      TextView tvIdNumberPrefix = (TextView) rootView.findViewById(id);
+      TextView tvIdNumberPrefix = rootView.findViewById(id);
       if (tvIdNumberPrefix == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_name_prefix;
-      TextView tvNamePrefix = (TextView) rootView.findViewById(id);
+      TextView tvNamePrefix = rootView.findViewById(id);
       if (tvNamePrefix == null) {
         break missingId;
       }
 
       id = R.id.tv_next;
-      TextView tvNext = (TextView) rootView.findViewById(id);
+      TextView tvNext = rootView.findViewById(id);
       if (tvNext == null) {
         break missingId;
       }
 
       id = R.id.tv_scan_tip;
-      TextView tvScanTip = (TextView) rootView.findViewById(id);
+      TextView tvScanTip = rootView.findViewById(id);
       if (tvScanTip == null) {
         break missingId;
       }

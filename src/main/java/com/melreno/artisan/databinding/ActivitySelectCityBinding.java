@@ -73,25 +73,25 @@ public final class ActivitySelectCityBinding implements ViewBinding {
     // Each lookup sets id first, so a break reports the first missing view in this order.
     missingId: {
       id = R.id.et_search;
-      ClearEditText etSearch = (ClearEditText) rootView.findViewById(id);
+      ClearEditText etSearch = rootView.findViewById(id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.index_bar;
-      IndexBar indexBar = (IndexBar) rootView.findViewById(id);
+      IndexBar indexBar = rootView.findViewById(id);
       if (indexBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_search;
-      RecyclerView recyclerViewSearch = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerViewSearch = rootView.findViewById(id);
       if (recyclerViewSearch == null) {
         break missingId;
       }
