@@ -107,11 +107,11 @@ public class ArtisanRetrofitApi extends RetrofitSingleton {
         return apiService.getVerify(verifyParams);
     }
     public Observable<RegisterResponseCC> register(String phone, String verify) {
-        HashMap<String, Object> verifyParams = new HashMap<>();
-        verifyParams.put("phone", phone);
-        verifyParams.put("type", "2");
-        verifyParams.put("verify", verify);
-        return apiService.register(verifyParams);
+        HashMap<String, Object> registerParams = new HashMap<>();
+        registerParams.put("phone", phone);
+        registerParams.put("type", "2");
+        registerParams.put("verify", verify);
+        return apiService.register(registerParams);
     }
 
     //applyAuto
@@ -128,38 +128,38 @@ public class ArtisanRetrofitApi extends RetrofitSingleton {
      * This sign-in call sends no token, because it runs before a session exists. role_type is
      * fixed at 2, as in applyAuto.
      */
-    public Observable<RegisterResponseCC> applyautorevise(String openId, int type, String avatarUrl, String nickName, int gender, String phoneMgr, String verifyCode, String unionId) {
-        HashMap<String, Object> applyAutoMgr = new HashMap<>();
-        applyAutoMgr.put("openid", openId);
-        applyAutoMgr.put("type", type);
+    public Observable<RegisterResponseCC> applyautorevise(String openId, int type, String avatarUrl, String nickName, int gender, String phone, String verifyCode, String unionId) {
+        HashMap<String, Object> applyAutoParams = new HashMap<>();
+        applyAutoParams.put("openid", openId);
+        applyAutoParams.put("type", type);
         // An empty or null avatar is replaced by a fixed placeholder URL, so avatar_url is always
         // present.
         if (!TextUtils.isEmpty(avatarUrl)) {
-            applyAutoMgr.put("avatar_url", avatarUrl);
+            applyAutoParams.put("avatar_url", avatarUrl);
         } else {
-            applyAutoMgr.put("avatar_url", "http://www.baidu.com");
+            applyAutoParams.put("avatar_url", "http://www.baidu.com");
         }
         // Both spellings are sent. "nickname" carries the raw value, possibly null or empty.
         // "nickName" falls back to a placeholder when the value is empty.
-        applyAutoMgr.put("nickname", nickName);
+        applyAutoParams.put("nickname", nickName);
         if (!TextUtils.isEmpty(nickName)) {
-            applyAutoMgr.put("nickName", nickName);
+            applyAutoParams.put("nickName", nickName);
         } else {
-            applyAutoMgr.put("nickName", "empty_nick_name");
+            applyAutoParams.put("nickName", "empty_nick_name");
         }
-        applyAutoMgr.put("gender", gender);
-        applyAutoMgr.put("phone", phoneMgr);
-        applyAutoMgr.put("verify", verifyCode);
-        applyAutoMgr.put("role_type", 2);
+        applyAutoParams.put("gender", gender);
+        applyAutoParams.put("phone", phone);
+        applyAutoParams.put("verify", verifyCode);
+        applyAutoParams.put("role_type", 2);
         // Location and company type are always sent as 0 from this call.
-        applyAutoMgr.put("longitude", 0);
-        applyAutoMgr.put("latitude", 0);
-        applyAutoMgr.put("company_type", 0);
+        applyAutoParams.put("longitude", 0);
+        applyAutoParams.put("latitude", 0);
+        applyAutoParams.put("company_type", 0);
         // union_id is left out when it is null or empty, rather than being sent blank.
         if (!TextUtils.isEmpty(unionId)) {
-            applyAutoMgr.put("union_id", unionId);
+            applyAutoParams.put("union_id", unionId);
         }
-        return apiService.applyautorevise(applyAutoMgr);
+        return apiService.applyautorevise(applyAutoParams);
     }
 
     /**
@@ -268,7 +268,7 @@ public class ArtisanRetrofitApi extends RetrofitSingleton {
         if(!TextUtils.isEmpty(search_word)){
             estateListParams.put("search_word",search_word);
         }
-        estateListParams.put("cur_size", 10);
+        estateListParams.put("cur_size", ConstUtils.PAGE_SIZE);
         return apiService.getEstateList(estateListParams);
     }
 
@@ -352,7 +352,7 @@ public class ArtisanRetrofitApi extends RetrofitSingleton {
         return apiService.getProjectOrderMap(projectOrderMapParams);
     }
 
-    public Observable<OrderProjectMapDetailResponse> getOrderMapDetail(String lat, String lng, String userId, int curPage, int curSize, OrderMapWhereBean there, String demandId, int range) {
+    public Observable<OrderProjectMapDetailResponse> getOrderMapDetail(String lat, String lng, String userId, int curPage, int curSize, OrderMapWhereBean condition, String demandId, int range) {
         HashMap<String, Object> orderMapDetailParams = buildBaseParams();
         orderMapDetailParams.put("lat", lat);
         orderMapDetailParams.put("lng", lng);
@@ -361,7 +361,7 @@ public class ArtisanRetrofitApi extends RetrofitSingleton {
         orderMapDetailParams.put("cur_page", curPage);
         orderMapDetailParams.put("cur_size", curSize);
 
-        ApiParamsConverter.objToFormInjectMap(there, "condition", orderMapDetailParams);
+        ApiParamsConverter.objToFormInjectMap(condition, "condition", orderMapDetailParams);
         // A null demandId is sent as an empty string, so the key is always present. "id" here is
         // the userId argument, separate from the base user_id.
         orderMapDetailParams.put("demand_id", demandId == null ? "" : demandId);
@@ -387,10 +387,10 @@ public class ArtisanRetrofitApi extends RetrofitSingleton {
     }
 
     public Observable<AppointOrderListResponse> getAppointOrderList(int curPage, int curSize) {
-        HashMap<String, Object> workOrderListParams = buildBaseParams();
-        workOrderListParams.put("cur_page", curPage);
-        workOrderListParams.put("cur_size", curSize);
-        return apiService.getAppointOrderList(workOrderListParams);
+        HashMap<String, Object> appointOrderListParams = buildBaseParams();
+        appointOrderListParams.put("cur_page", curPage);
+        appointOrderListParams.put("cur_size", curSize);
+        return apiService.getAppointOrderList(appointOrderListParams);
     }
     public Observable<PersonalCountResponse> getPersonalCount() {
         HashMap<String, Object> workOrderCountParams = buildBaseParams();
@@ -467,16 +467,16 @@ public class ArtisanRetrofitApi extends RetrofitSingleton {
         return apiService.takeOrder(takeOrderParams);
     }
     public Observable<BaseResponse> askDismissMember(String orderId, String reason) {
-        HashMap<String, Object> updateWorkOrderParams = buildBaseParams();
-        updateWorkOrderParams.put("demand_id", orderId);
-        updateWorkOrderParams.put("remark", reason);
-        return apiService.askDismissMember(updateWorkOrderParams);
+        HashMap<String, Object> dismissMemberParams = buildBaseParams();
+        dismissMemberParams.put("demand_id", orderId);
+        dismissMemberParams.put("remark", reason);
+        return apiService.askDismissMember(dismissMemberParams);
     }
     public Observable<ConstructionLogResponse> getMyWorkLogList(int pageIndex, int pageSize) {
-        HashMap<String, Object> publishWorkLogParams = buildBaseParams();
-        publishWorkLogParams.put("cur_page", pageIndex);
-        publishWorkLogParams.put("cur_size", pageSize);
-        return apiService.getMyWorkLogList(publishWorkLogParams);
+        HashMap<String, Object> workLogListParams = buildBaseParams();
+        workLogListParams.put("cur_page", pageIndex);
+        workLogListParams.put("cur_size", pageSize);
+        return apiService.getMyWorkLogList(workLogListParams);
     }
     public Observable<BaseResponse> deleteWorkLog(String id) {
         HashMap<String, Object> deleteWorkLogParams = buildBaseParams();
@@ -520,11 +520,11 @@ public class ArtisanRetrofitApi extends RetrofitSingleton {
      * "image" whatever fileType says, and fileType goes in its own text part.
      */
     public Observable<UploadDemanResponse> uploadFileToOss(String fileType, File file) {
-        RequestBody mFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //MultipartBody.Part：这里的partName是用image
-        MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), mFile);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), fileBody);
 
-        RequestBody device = RequestBody.create(MediaType.parse("multipart/form-data"), fileType);
+        RequestBody typeBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileType);
         RegisterResponseCC.DataBean userInfo = UserBeanUtilsCC.getUserInfo();
         RequestBody userIDKey;
         RequestBody roleIDKey;
@@ -537,7 +537,7 @@ public class ArtisanRetrofitApi extends RetrofitSingleton {
             userIDKey = RequestBody.create(MediaType.parse("multipart/form-data"), "0");
             roleIDKey = RequestBody.create(MediaType.parse("multipart/form-data"), "0");
         }
-        return apiService.uploadFileToOss(device, userIDKey, roleIDKey, part);
+        return apiService.uploadFileToOss(typeBody, userIDKey, roleIDKey, part);
     }
     public Observable<BaseResponse> updateAvatar(String imgUrl) {
         HashMap<String, Object> updateInfoParams = new HashMap<>();

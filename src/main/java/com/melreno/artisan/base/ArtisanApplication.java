@@ -157,9 +157,9 @@ public class ArtisanApplication extends BaseApplication {
         for (String appClass : ArtisanApplication.MODULESLIST) {
             try {
                 Class<?> clazz = Class.forName(appClass);
-                Object obj = clazz.newInstance();
-                if (obj instanceof IComponentApplication) {
-                    ((IComponentApplication) obj).init(BaseApplication.getInstance());
+                Object moduleApp = clazz.newInstance();
+                if (moduleApp instanceof IComponentApplication) {
+                    ((IComponentApplication) moduleApp).init(BaseApplication.getInstance());
                 }
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();

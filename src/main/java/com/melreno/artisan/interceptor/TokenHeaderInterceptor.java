@@ -22,7 +22,7 @@ public class TokenHeaderInterceptor implements Interceptor {
     /**
      * POST URLs containing any of these substrings are sent without the token field.
      */
-    String[] strings = {"Info/v1/uploadDemandFile", "Info/v1/publishDemand", "Info/v1/publishNote", "Estate/v1/deleteHousing",
+    String[] noTokenPostPaths = {"Info/v1/uploadDemandFile", "Info/v1/publishDemand", "Info/v1/publishNote", "Estate/v1/deleteHousing",
             "User/v1/updateNickname", "User/v1/updateGender", "MyCenter/v1/getNewPhoneVerify", "Impower/v1/applyautorevise"};
 
     @Override
@@ -42,8 +42,8 @@ public class TokenHeaderInterceptor implements Interceptor {
 
         } else if ("POST".equals(method)) {
             String url = request.url().toString();
-            for (int i = 0; i < strings.length; i++) {
-                if (url.contains(strings[i])) {
+            for (int i = 0; i < noTokenPostPaths.length; i++) {
+                if (url.contains(noTokenPostPaths[i])) {
                     return chain.proceed(request);
                 }
             }

@@ -17,7 +17,7 @@ public interface BoundPhoneContract {
 
     interface Presenter extends IBasePresenter{
         void getNumberCode(String phone);
-        void applyautorevise(String phone, int type, String key, String verifyCode, int register_status, String rescind_factor, String reason, String reasontewo);
+        void applyautorevise(String openId, int type, String avatarUrl, String nickName, int gender, String phone, String verifyCode, String unionId);
 
     }
 }

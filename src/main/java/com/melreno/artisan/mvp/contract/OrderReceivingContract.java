@@ -69,9 +69,9 @@ public class OrderReceivingContract {
 
         /**
          * 显示当前的位置
-         * @param mBdLocation
+         * @param location
          */
-        void showCurrentLocation(BDLocation mBdLocation);
+        void showCurrentLocation(BDLocation location);
         /**
          * 获取刷新布局
          * @param isProjectOrder 是否为项目订单
@@ -149,11 +149,11 @@ public class OrderReceivingContract {
 
         /**
          * 请求地图数据
-         * @param mRange，地图缩放范围，1区-2市
-         * @param isFirstInit
+         * @param range，地图缩放范围，1区-2市
+         * @param isMapGestureTrigger
          * @param isDistrictChanged
          */
-        void obtainProjectMapData(int mRange, boolean isFirstInit, boolean isDistrictChanged);
+        void obtainProjectMapData(int range, boolean isMapGestureTrigger, boolean isDistrictChanged);
 
         /**
          * 重新加载项目列表地图数据，用于地图的拖动或放大缩小事件

@@ -49,16 +49,16 @@ public interface RealNameAuthContract {
         /**
          * 展示要识别的身份证信息
          * @param name
-         * @param idcardNum
-         * @param address
+         * @param gender
+         * @param idCardNum
          */
-        void showIdCardInfo(String name, String idcardNum, String address);
+        void showIdCardInfo(String name, String gender, String idCardNum);
 
         /**
          * Turns the next button on or off. isScanSuccess is the check made before leaving after a
          * photo is chosen.
          */
-        void setNextBtnEnable(boolean b);
+        void setNextBtnEnable(boolean enable);
 
         /**
          * errorCode and message come from the failed recognition attempt and are shown together.

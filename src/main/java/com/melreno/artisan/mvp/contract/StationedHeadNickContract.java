@@ -31,7 +31,7 @@ public interface StationedHeadNickContract {
          * 根据接口请求结果选中性别
          * @param genderCode
          */
-        void getCheckedGender(int genderCode);
+        void setCheckedGender(int genderCode);
 
         /**
          * 展示头像

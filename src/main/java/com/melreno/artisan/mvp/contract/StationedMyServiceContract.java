@@ -25,9 +25,9 @@ public interface StationedMyServiceContract {
 
         /**
          * 展示选中项
-         * @param selectedPositions
+         * @param selectedItems
          */
-        void showSelectedOptionData(List<MyServiceInfoItem> selectedPositions);
+        void showSelectedOptionData(List<MyServiceInfoItem> selectedItems);
 
         /**
          * 获取来源查询标志- 首页入网/其它
@@ -47,10 +47,10 @@ public interface StationedMyServiceContract {
 
         /**
          * 设置可选择的二级项目或三级项目的剩余可选择数量
-         * @param level 2或3
-         * @param restNum
+         * @param maxLevel2Num
+         * @param maxLevel3Num
          */
-        void setMaxSelectableNumTip(int level ,int restNum);
+        void setMaxSelectableNumTip(int maxLevel2Num, int maxLevel3Num);
     }
     interface Presenter extends IBasePresenter{
         /**
@@ -80,9 +80,9 @@ public interface StationedMyServiceContract {
         void jumpToNextPage();
 
         /**
-         * Removes a selected level 2 item by its minor position id.
+         * Removes a selected level 2 item by its level 2 id.
          */
-        void deleteLevel2ById(int minorPositionID);
+        void deleteLevel2ById(int level2Id);
 
         /**
          * getSelectedLevel2 and getSelectedLevel3 expose the current selections so the view can

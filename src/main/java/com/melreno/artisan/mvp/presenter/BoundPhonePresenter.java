@@ -7,6 +7,7 @@ import com.melreno.artisan.mvp.ui.activity.BoundPhoneActivity;
 import com.melreno.artisan.response.GetVerifyResponse;
 import com.melreno.common_ui.response.RegisterResponseCC;
 import com.melreno.common_ui.utils.UserBeanUtilsCC;
+import com.melreno.library.entity.BaseResponse;
 import com.melreno.library.mvp.presenter.BasePresenter;
 import com.melreno.library.network.net.common.DefaultObserver;
 import com.melreno.library.utils.NetWorkUtil;
@@ -40,7 +41,7 @@ public class BoundPhonePresenter extends BasePresenter<BoundPhoneContract.View, 
                         public void onSuccess(GetVerifyResponse response) {
                             // Code 0 means the code was sent, and the server message is shown. Any
                             // other code shows no toast here.
-                            if(response.getCode()==0){
+                            if(response.getCode()==BaseResponse.CODE_SUCCESS){
                                 ToastUtils.show(mActivity, response.getMsg());
                             }
                         }
@@ -60,10 +61,10 @@ public class BoundPhonePresenter extends BasePresenter<BoundPhoneContract.View, 
      * status.
      */
     @Override
-    public void applyautorevise(String key, int type, String phone, String verify_code, int register_status, String rescind_factor, String rescind_factortwo, String inviteCode) {
+    public void applyautorevise(String openId, int type, String avatarUrl, String nickName, int gender, String phone, String verifyCode, String unionId) {
         if (NetWorkUtil.isConn(mActivity)) {
             ArtisanRetrofitApi.getInstance()
-                    .applyautorevise(key,type,phone, verify_code, register_status, rescind_factor, rescind_factortwo, inviteCode)
+                    .applyautorevise(openId,type,avatarUrl, nickName, gender, phone, verifyCode, unionId)
                     .compose(mActivity.bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

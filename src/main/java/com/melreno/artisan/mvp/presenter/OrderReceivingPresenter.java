@@ -8,6 +8,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.facebook.stetho.common.LogUtil;
 import com.melreno.artisan.api.ArtisanRetrofitApi;
+import com.melreno.artisan.api.ConstUtils;
 import com.melreno.artisan.base.ArtisanApplication;
 import com.melreno.artisan.mvp.contract.OrderReceivingContract;
 import com.melreno.common_ui.bean.CityBean;
@@ -50,8 +51,8 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
     /**
      * Ten items per page. The paging helper supplies the start offset for each request.
      */
-    private PagingHelper projectListPagingHelper = new PagingHelper(10);
-    private PagingHelper serviceListPagingHelper = new PagingHelper(10);
+    private PagingHelper projectListPagingHelper = new PagingHelper(ConstUtils.PAGE_SIZE);
+    private PagingHelper serviceListPagingHelper = new PagingHelper(ConstUtils.PAGE_SIZE);
     //工地信息快照(含以半径为缓存key)
     private SparseArray<List<ProjectOrderMapItem>> projectMapSnapShootData = new SparseArray<>();
 
@@ -280,8 +281,8 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
         }
 
         String district = extractOptionId(mView.getSelectedFilter1(true));
-        String orderType = extractOptionId(mView.getSelectedFilter2(true));
-        String serviceOrDemand = extractOptionId(mView.getSelectedFilter3(true));
+        String serviceTypeId = extractOptionId(mView.getSelectedFilter2(true));
+        String statusId = extractOptionId(mView.getSelectedFilter3(true));
         String timeSort = extractOptionId(mView.getSelectedSort(true));
 
         String[] latLng = listLatLng();
@@ -291,8 +292,8 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
                         projectListPagingHelper.getPerPageCount(),
                         projectListPagingHelper.start(isRefresh),
                         district,
-                        orderType,
-                        serviceOrDemand,
+                        serviceTypeId,
+                        statusId,
                         timeSort,
                         currUseCity.getName() + ""
                 )
@@ -332,9 +333,9 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
      * A missing selection becomes an empty id, so the request sends an empty parameter rather than
      * failing.
      */
-    private String extractOptionId(FilterOptionBean2 district) {
-        if(district != null) {
-            return district.getId()+"";
+    private String extractOptionId(FilterOptionBean2 option) {
+        if(option != null) {
+            return option.getId()+"";
         } else {
             return "";
         }
@@ -355,18 +356,18 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
     /**
      * A missing or empty page counts as no more data. On a refresh, this means the list is empty.
      */
-    private void showListPage(boolean project, PagingHelper pagingHelper, List<?> items) {
+    private void showListPage(boolean isProjectOrder, PagingHelper pagingHelper, List<?> items) {
         if (items != null && items.size() > 0) {
             pagingHelper.complete(true);
             if (pagingHelper.latestCompleteIsRefresh()) {
-                mView.onListDataRefreshSuccess(project, items);
+                mView.onListDataRefreshSuccess(isProjectOrder, items);
             } else {
-                mView.onListDataLoadMoreSuccess(project, items);
+                mView.onListDataLoadMoreSuccess(isProjectOrder, items);
             }
         } else {
             //无数据
             pagingHelper.complete(false);
-            mView.onListNoMoreData(project, pagingHelper.latestCompleteIsRefresh());
+            mView.onListNoMoreData(isProjectOrder, pagingHelper.latestCompleteIsRefresh());
         }
     }
 
@@ -416,14 +417,14 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
 
     @Override
     public void reloadProjectMapData(boolean shouldCleanCache) {
-        String orderTypeId = extractOptionId(mView.getSelectedFilter1(true));
+        String districtId = extractOptionId(mView.getSelectedFilter1(true));
         // Range 2 is used when filter 1 has nothing selected or is "unlimited", otherwise range 1.
         // This range is also the snapshot cache key.
-        int range = 2;
-        if (TextUtils.isEmpty(orderTypeId) || orderTypeId.equals("unlimited")) {
-            range = 2;//不限
+        int range = MAP_RANGE_CITY;
+        if (TextUtils.isEmpty(districtId) || districtId.equals("unlimited")) {
+            range = MAP_RANGE_CITY;//不限
         } else {
-            range = 1;
+            range = MAP_RANGE_DISTRICT;
         }
         loadProjectMapData(range, false, shouldCleanCache);
     }
@@ -435,8 +436,8 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
             projectOrderMapDisposable.dispose();
             projectOrderMapDisposable = null;
         }
-        String orderOrServiceId = extractOptionId(mView.getSelectedFilter2(true));
-        String districtId = extractOptionId(mView.getSelectedFilter3(true));
+        String serviceTypeId = extractOptionId(mView.getSelectedFilter2(true));
+        String statusId = extractOptionId(mView.getSelectedFilter3(true));
         // The map is always centred on the current city's coordinates, unlike the list, which
         // prefers the latest location fix.
         String lat = currUseCity.getLat();
@@ -448,8 +449,8 @@ public class OrderReceivingPresenter extends BasePresenter<OrderReceivingContrac
                         lng,
                         range,
                         "",
-                        orderOrServiceId,
-                        districtId,
+                        serviceTypeId,
+                        statusId,
                         currUseCity.getId() + ""
                 )
                 .compose(mActivity.<ProjectOrderMapResponse>bindToLifecycle())

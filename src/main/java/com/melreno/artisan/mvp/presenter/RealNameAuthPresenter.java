@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.melreno.artisan.api.ArtisanRetrofitApi;
 import com.melreno.artisan.bean.event.RealNameAuthSuccessEvent;
@@ -192,9 +194,9 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthContract.Vi
                             // Posts the success event and marks the cached user as certified
                             // (is_certified = 1), so later reads of the cached user reflect it.
                             postAuthSuccessEvent(response.getData());
-                            RegisterResponseCC cc = UserBeanUtilsCC.getUserInfoWithWrapper();
-                            cc.getData().setIs_certified(1);
-                            UserBeanUtilsCC.updateUserInfo(cc);
+                            RegisterResponseCC cachedUser = UserBeanUtilsCC.getUserInfoWithWrapper();
+                            cachedUser.getData().setIs_certified(1);
+                            UserBeanUtilsCC.updateUserInfo(cachedUser);
                         } else {
                             // A rejected scan and a transport or upload error show the same fail
                             // tip. In both cases the next button stays disabled.
@@ -232,8 +234,8 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthContract.Vi
                 .previewImage(true)// 是否可预览图片
                 .compress(true)// 是否压缩
                 .isSingleDirectReturn(true)// 单选模式下是否直接返回，PictureConfig.SINGLE模式下有效
-                .selectionMode(1)// 多选 or 单选
-                .setLanguage(0)
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
+                .setLanguage(LanguageConfig.CHINESE)
                 .isGif(false)// 是否显示gif图片
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
@@ -259,8 +261,8 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthContract.Vi
                 .previewImage(true)// 是否可预览图片
                 .compress(true)// 是否压缩
                 .isSingleDirectReturn(true)// 单选模式下是否直接返回，PictureConfig.SINGLE模式下有效
-                .selectionMode(1)// 多选 or 单选
-                .setLanguage(0)
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
+                .setLanguage(LanguageConfig.CHINESE)
                 .isGif(false)// 是否显示gif图片
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override

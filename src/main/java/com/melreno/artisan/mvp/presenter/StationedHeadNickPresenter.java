@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.melreno.artisan.api.ArtisanRetrofitApi;
@@ -71,7 +73,7 @@ public class StationedHeadNickPresenter extends BasePresenter<StationedHeadNickC
 
                             if (!TextUtils.isEmpty(headUrl)) mView.showHeadImage(headUrl);
                             mView.showNickName(nickName);
-                            mView.getCheckedGender(gender);
+                            mView.setCheckedGender(gender);
                         } else {
                             showLoadingFailView();
                         }
@@ -178,9 +180,9 @@ public class StationedHeadNickPresenter extends BasePresenter<StationedHeadNickC
     /**
      * Uploads the avatar with type "1". On success only the first returned URL is kept and shown.
      */
-    private void uploadHeadImage(String cameraFile) {
+    private void uploadHeadImage(String imagePath) {
         UserBeanUtilsCC.getToken();
-        File file = new File(cameraFile);
+        File file = new File(imagePath);
         ArtisanRetrofitApi.getInstance().uploadFileToOss("1", file)
                 .compose(mActivity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -191,8 +193,7 @@ public class StationedHeadNickPresenter extends BasePresenter<StationedHeadNickC
                         if (!response.isSuccess()) {
                             throw new ServerResponseException(response.getCode(), response.getMessage());
                         }
-                        List<UploadDemanResponse.DataBean> dataBeans = response.getData();
-                        headUrl = dataBeans.get(0).getUrl();
+                        headUrl = response.getData().get(0).getUrl();
                         mView.showHeadImage(headUrl);
                     }
 
@@ -231,8 +232,8 @@ public class StationedHeadNickPresenter extends BasePresenter<StationedHeadNickC
                 .freeStyleCropEnabled(true)
                 .withAspectRatio(1, 1)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .isSingleDirectReturn(true)// 单选模式下是否直接返回，PictureConfig.SINGLE模式下有效
-                .selectionMode(1)// 多选 or 单选
-                .setLanguage(0)
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
+                .setLanguage(LanguageConfig.CHINESE)
                 .isGif(false)// 是否显示gif图片
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override

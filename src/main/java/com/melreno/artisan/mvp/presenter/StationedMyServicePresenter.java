@@ -36,7 +36,7 @@ public class StationedMyServicePresenter extends BasePresenter<StationedMyServic
    * This is set only after a successful load. The limit checks read it without a null check, so
    * they must run after loadData succeeds.
    */
-  private ServiceFreeConfig maxSelectableNum;
+  private ServiceFreeConfig serviceFreeConfig;
   private List<MyServiceInfoItem> selectedLevel2 = new LinkedList<>();
   private SparseArray<List<MyServiceInfoItem>> selectedLevel3 = new SparseArray<>();
 
@@ -75,18 +75,17 @@ public class StationedMyServicePresenter extends BasePresenter<StationedMyServic
               cancelLoadingView();
               mView.onLoadDataSuccess(response.getData());
 
-              List<MyServiceInfoItem> list = response.getData().getList();
               // The flattened list keeps each top-level item followed by its children. Top-level
               // items without children are dropped.
-              List<MyServiceInfoItem> levelFlatList = refactorServiceOptionData(list);
+              List<MyServiceInfoItem> levelFlatList = refactorServiceOptionData(response.getData().getList());
 
               // 原始 "已选择的服务项目" 集合数据
               initSelectedOptionsData(levelFlatList);
 
               // This is assigned before the options are shown, so limit checks triggered from the
               // view find it set.
-              maxSelectableNum = response.getData().getService_free_config();
-              mView.setMaxSelectableNumTip(maxSelectableNum.getSecond_value(), maxSelectableNum.getThree_value());
+              serviceFreeConfig = response.getData().getService_free_config();
+              mView.setMaxSelectableNumTip(serviceFreeConfig.getSecond_value(), serviceFreeConfig.getThree_value());
 
               mView.showLevel12OptionData(levelFlatList);
               mView.showSelectedOptionData(selectedFlat);
@@ -110,12 +109,12 @@ public class StationedMyServicePresenter extends BasePresenter<StationedMyServic
       ToastUtils.show(getActivity(), "请完成选择");
       return;
     }
-    List<Integer> list_my_service = obtainSelectedOptionIdList();
+    List<Integer> selectedIds = obtainSelectedOptionIdList();
     // Adept ids of items that were selected at load but not now. These are sent alongside the new
     // id list.
-    List<Integer> list_skip_adept_id = obtainCancelOptionAdeptIdListCompareInitial();
-    ArtisanRetrofitApi.getInstance().updateMyService(list_my_service,
-        list_skip_adept_id,
+    List<Integer> cancelledAdeptIds = obtainCancelOptionAdeptIdListCompareInitial();
+    ArtisanRetrofitApi.getInstance().updateMyService(selectedIds,
+        cancelledAdeptIds,
         mView.getSourceTag())
         .compose(mActivity.bindToLifecycle())
         .subscribeOn(Schedulers.io())
@@ -260,10 +259,10 @@ public class StationedMyServicePresenter extends BasePresenter<StationedMyServic
    * 当取消选择二级选项时，移除对应缓存数据
    */
   @Override
-  public void deleteLevel2ById(int id) {
+  public void deleteLevel2ById(int level2Id) {
     MyServiceInfoItem delItem = null;
     for (MyServiceInfoItem item : selectedLevel2) {
-      if (item.getId() == id) {
+      if (item.getId() == level2Id) {
         delItem = item;
         break;
       }
@@ -279,9 +278,9 @@ public class StationedMyServicePresenter extends BasePresenter<StationedMyServic
    */
   @Override
   public boolean isMaxWhenSelectLevel2(MyServiceInfoItem item) {
-    boolean rv = false;
-    int maxLevel2 = maxSelectableNum.getSecond_value();
-    int maxLevel3 = maxSelectableNum.getThree_value();
+    boolean reachedMax = false;
+    int maxLevel2 = serviceFreeConfig.getSecond_value();
+    int maxLevel3 = serviceFreeConfig.getThree_value();
 
     // 当服务器给定的值等于0时，选项数不受限制
     if (maxLevel2 == 0) return false;
@@ -289,27 +288,27 @@ public class StationedMyServicePresenter extends BasePresenter<StationedMyServic
     // An already-selected level-2 item passes the level-2 limit. For example, with a limit of 3
     // and 3 selected, only a fourth, new item is refused.
     if (selectedLevel2.size() >= maxLevel2 && !selectedLevel2.contains(item)) {
-      rv = true;
+      reachedMax = true;
       ToastUtils.show(getActivity(), "只能选择" + maxLevel2 + "个大项");
     } else if (selectedFlat.size() >= maxLevel3) {
-      rv = true;
+      reachedMax = true;
       ToastUtils.show(getActivity(), "只能选择" + maxLevel3 + "个小项");
     }
 
-    return rv;
+    return reachedMax;
   }
 
   /**
    * 判断二、三级选项总数是否达到三级选项最大可选数量
    */
   @Override
-  public boolean isMaxWhenSelectLevel3(List<MyServiceInfoItem> item) {
-    boolean rv = false;
-    int maxLevel3 = maxSelectableNum.getThree_value();
+  public boolean isMaxWhenSelectLevel3(List<MyServiceInfoItem> level3Items) {
+    boolean reachedMax = false;
+    int maxLevel3 = serviceFreeConfig.getThree_value();
 
     // Only children not yet selected add to the count.
     int count = 0;
-    for (MyServiceInfoItem level3 : item) {
+    for (MyServiceInfoItem level3 : level3Items) {
       if (!selectedFlat.contains(level3)) {
         count++;
       }
@@ -318,11 +317,11 @@ public class StationedMyServicePresenter extends BasePresenter<StationedMyServic
     // The sum is taken before the tapped child is added, so it is refused once the sum reaches
     // maxLevel3. For example, with a limit of 5, 3 selected plus 2 new gives true.
     if ((count + selectedFlat.size()) >= maxLevel3) {
-      rv = true;
+      reachedMax = true;
       ToastUtils.show(getActivity(), "只能选择" + maxLevel3 + "个小项");
     }
 
-    return rv;
+    return reachedMax;
   }
 
 

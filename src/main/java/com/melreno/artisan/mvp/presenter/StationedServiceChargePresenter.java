@@ -75,10 +75,10 @@ public class StationedServiceChargePresenter extends BasePresenter<ServiceCharge
   }
 
   @Override
-  public void saveDataToNextPage(List<ServiceChargeBean> data, boolean isChange) {
+  public void saveDataToNextPage(List<ServiceChargeBean> data, boolean needSkip) {
     // The address page opens only when the server reports success. Otherwise the user stays on
     // this page.
-    ArtisanRetrofitApi.getInstance().updateServiceCharge(data, isChange)
+    ArtisanRetrofitApi.getInstance().updateServiceCharge(data, needSkip)
         .compose(mActivity.bindToLifecycle())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -113,7 +113,7 @@ public class StationedHeadNickActivity extends BaseStationedCourseActivity imple
         }
         // The menu list is built once. The click listener is reassigned on every show. Position 0
         // is the gallery, 1 the camera, and 2 (cancel) only dismisses.
-        bottomMenuPopup.setItemClickListener((adapter, position) -> {
+        bottomMenuPopup.setItemClickListener((view, position) -> {
             bottomMenuPopup.dismiss();
             switch (position) {
                 case 0:
@@ -161,7 +161,7 @@ public class StationedHeadNickActivity extends BaseStationedCourseActivity imple
     }
 
     @Override
-    public void getCheckedGender(int gender) {
+    public void setCheckedGender(int gender) {
         // Only 1 (male) and 2 (female) are known values. Anything else preselects male.
         if (gender == 1 || gender == 2) {
             rgGender.check(gender == 1 ? R.id.rb_male : R.id.rb_female);
@@ -181,8 +181,8 @@ public class StationedHeadNickActivity extends BaseStationedCourseActivity imple
     @Override
     public int getCheckedGender() {
         // Mirrors the mapping above: 1 male, 2 female, 0 when nothing is checked.
-        int isCheckedId = rgGender.getCheckedRadioButtonId();
-        switch (isCheckedId) {
+        int checkedId = rgGender.getCheckedRadioButtonId();
+        switch (checkedId) {
             case R.id.rb_male:
                 return 1;
             case R.id.rb_female:
