@@ -58,7 +58,7 @@ public abstract class BaseStationedCourseActivity extends BaseUiActivity {
     public void tokenInvalid(TokenInvalidEvent event) {
         // Only code 7 is acted on; other codes are ignored. All activities are finished before
         // login is opened, so back cannot return to them.
-        if (event.code == 7) {
+        if (event.code == TokenInvalidEvent.CODE_TOKEN_INVALID) {
             ToastUtils.show(this, R.string.multi_login_tip);
             Intent intent = new Intent(this, LoginActivity.class);
             AppManagerCC.getAppManager().finishAllActivity();

@@ -48,8 +48,8 @@ public class BoundPhoneActivity extends BaseUiActivity implements BoundPhoneCont
     @BindView(R.id.btn_binding)
     Button btnBinding;
     private BoundPhonePresenter presenter;
-    private int phoneNum;
-    private int codeNum;
+    private int phoneLength;
+    private int codeLength;
     private String openid;
     private int type;
     private String avatarUrl;
@@ -100,8 +100,8 @@ public class BoundPhoneActivity extends BaseUiActivity implements BoundPhoneCont
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only the text lengths are tracked. The active background shows only when both
                 // fields are non-empty, but the button stays clickable either way.
-                phoneNum = s.length();
-                if (phoneNum > 0 && codeNum > 0) {
+                phoneLength = s.length();
+                if (phoneLength > 0 && codeLength > 0) {
                     btnBinding.setBackground(ContextCompat.getDrawable(BoundPhoneActivity.this, R.drawable.login_click_shape));
                 } else {
                     btnBinding.setBackground(ContextCompat.getDrawable(BoundPhoneActivity.this, R.drawable.login_shape));
@@ -120,8 +120,8 @@ public class BoundPhoneActivity extends BaseUiActivity implements BoundPhoneCont
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                codeNum = s.length();
-                if (phoneNum > 0 && codeNum > 0) {
+                codeLength = s.length();
+                if (phoneLength > 0 && codeLength > 0) {
                     btnBinding.setBackground(ContextCompat.getDrawable(BoundPhoneActivity.this, R.drawable.login_click_shape));
                 } else {
                     btnBinding.setBackground(ContextCompat.getDrawable(BoundPhoneActivity.this, R.drawable.login_shape));

@@ -69,8 +69,8 @@ public class LoginActivity extends BaseUiActivity implements LoginContract.View 
     /**
      * The length of each field. They only choose the login button's background.
      */
-    private int phoneNum;
-    private int codeNum;
+    private int phoneLength;
+    private int codeLength;
 
     /**
      * Filled by authListener.onComplete and passed on by notBoundPhone: type 2 for WeChat and 3
@@ -147,7 +147,6 @@ public class LoginActivity extends BaseUiActivity implements LoginContract.View 
     private void setTextColor() {
         // Span offsets are character indexes into this 23-character literal. 10–16 covers 【服务协议】
         // and 17–23 covers 【隐私政策】, brackets included, so editing the text means recomputing them.
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         SpannableString spanableInfo = new SpannableString("登录注册表示你已同意【服务协议】及【隐私政策】");
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
@@ -156,7 +155,7 @@ public class LoginActivity extends BaseUiActivity implements LoginContract.View 
                 intent.putExtra("type",2);
                 startActivity(intent);
             }
-        }, 10, 16, 33);
+        }, 10, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
@@ -165,7 +164,7 @@ public class LoginActivity extends BaseUiActivity implements LoginContract.View 
                 intent.putExtra("type",5);
                 startActivity(intent);
             }
-        }, 17, 23, 33);
+        }, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // These are added after the clickable spans on the same ranges, so their paint settings
         // apply later and replace the link's default color and underline.
@@ -175,7 +174,7 @@ public class LoginActivity extends BaseUiActivity implements LoginContract.View 
                 ds.setColor(Color.parseColor("#3FC2CB"));
                 ds.setUnderlineText(false);
             }
-        }, 10, 16, 33);
+        }, 10, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spanableInfo.setSpan(new UnderlineSpan() {
             @Override
@@ -183,31 +182,31 @@ public class LoginActivity extends BaseUiActivity implements LoginContract.View 
                 ds.setColor(Color.parseColor("#3FC2CB"));
                 ds.setUnderlineText(false);
             }
-        }, 17, 23, 33);
+        }, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvAgreement.setText(spanableInfo);
         // 至关重要 必须加上否则不能点击
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
 
         SpannableString text = new SpannableString("手机换号或其它问题，请尝试 帐号申诉");
-        UnderlineSpan underlineSpan2 = new UnderlineSpan();
+        UnderlineSpan underlineSpan = new UnderlineSpan();
         // 14–18 covers 帐号申诉, the last four characters; the space sits at index 13.
-        text.setSpan(underlineSpan2, 14, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(underlineSpan, 14, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvAccountsAllegedly.setText(text);
     }
 
     private void setLoginBtn(){
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+            public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                phoneNum = arg0.length();
-                if (phoneNum > 0 && codeNum > 0){
+                phoneLength = s.length();
+                if (phoneLength > 0 && codeLength > 0){
                     btnLogin.setBackground(ContextCompat.getDrawable(LoginActivity.this,R.drawable.login_click_shape));
                 }else {
                     btnLogin.setBackground(ContextCompat.getDrawable(LoginActivity.this,R.drawable.login_shape));
@@ -215,20 +214,20 @@ public class LoginActivity extends BaseUiActivity implements LoginContract.View 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
         });
         etNumberCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+            public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                codeNum = arg0.length();
-                if (phoneNum > 0 && codeNum > 0){
+                codeLength = s.length();
+                if (phoneLength > 0 && codeLength > 0){
                     btnLogin.setBackground(ContextCompat.getDrawable(LoginActivity.this,R.drawable.login_click_shape));
                 }else {
                     btnLogin.setBackground(ContextCompat.getDrawable(LoginActivity.this,R.drawable.login_shape));
@@ -236,7 +235,7 @@ public class LoginActivity extends BaseUiActivity implements LoginContract.View 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
         });
     }

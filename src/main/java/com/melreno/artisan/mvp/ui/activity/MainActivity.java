@@ -194,7 +194,7 @@ public class MainActivity extends BaseUiActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void tokenInvalid(TokenInvalidEvent event) {
-        if (event.code == 7) {
+        if (event.code == TokenInvalidEvent.CODE_TOKEN_INVALID) {
             ToastUtils.show(this, R.string.multi_login_tip);
             Intent intent = new Intent(this, LoginActivity.class);
             AppManagerCC.getAppManager().finishAllActivity();

@@ -88,8 +88,7 @@ public class MyServiceQuoteEditActivity extends BaseUiActivity {
         binding.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean correct = checkFillIsCorrect();
-                if (correct) {
+                if (checkFillIsCorrect()) {
                     requestSave();
                 }
             }
@@ -230,7 +229,7 @@ public class MyServiceQuoteEditActivity extends BaseUiActivity {
         // Day and time of day keep today's values. Only the year and month are moved back to
         // January 1970.
         startCalendar.set(Calendar.YEAR, 1970);
-        startCalendar.set(Calendar.MONTH, 0);
+        startCalendar.set(Calendar.MONTH, Calendar.JANUARY);
         // Now is both the latest selectable month and the month shown first.
         Calendar endCalendar = Calendar.getInstance();
 

@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.melreno.artisan.R;
 import com.melreno.artisan.api.ArtisanRetrofitApi;
+import com.melreno.artisan.api.ConstUtils;
 import com.melreno.artisan.bean.event.DeleteWorkLogSuccessEvent;
 import com.melreno.artisan.databinding.ActivityWorkLogListBinding;
 import com.melreno.artisan.mvp.ui.adapter.WorkLogListAdapter;
@@ -44,7 +45,7 @@ public class MyWorkLogListActivity extends BaseUiActivity {
     /**
      * Each page requests 10 logs.
      */
-    private SrlPagingHelper pagingHelper = new SrlPagingHelper(10);
+    private SrlPagingHelper pagingHelper = new SrlPagingHelper(ConstUtils.PAGE_SIZE);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -129,11 +130,11 @@ public class MyWorkLogListActivity extends BaseUiActivity {
                 .setTitle("提示")
                 .setMessage("确定要删除吗")
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> requestDeleteWorkOrder())
+                .setPositiveButton("确定", (dialog, which) -> requestDeleteWorkLog())
                 .show();
     }
 
-    private void requestDeleteWorkOrder() {
+    private void requestDeleteWorkLog() {
         ArtisanRetrofitApi.getInstance().deleteWorkLog(shouldDeleteBean.getId())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulersTool.io2Main())

@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.melreno.artisan.R;
 import com.melreno.artisan.api.ArtisanRetrofitApi;
+import com.melreno.artisan.api.ConstUtils;
 import com.melreno.artisan.base.ArtisanApplication;
 import com.melreno.artisan.databinding.ActivityProjectOrderSearchBinding;
 import com.melreno.artisan.mvp.ui.adapter.OrderProjectListAdapter;
@@ -43,7 +44,7 @@ public class ProjectOrderSearchActivity extends BaseUiActivity {
     private ActivityProjectOrderSearchBinding binding;
     private OrderProjectListAdapter searchResultAdapter;
     private SingleViewTypeAdapter adapter;
-    private PagingHelper pagingHelper = new PagingHelper(10);
+    private PagingHelper pagingHelper = new PagingHelper(ConstUtils.PAGE_SIZE);
     private String currentKeyword;
 
     @Override
@@ -144,17 +145,17 @@ public class ProjectOrderSearchActivity extends BaseUiActivity {
                 .compose(RxSchedulersTool.io2Main())
                 .subscribe(new LoadingDialogRespObserver<OrderProjectSearchResponse>(this) {
                     @Override
-                    public void onSuccess(OrderProjectSearchResponse data) {
-                        ProjectOrderResponse.Data mData = data.getData();
+                    public void onSuccess(OrderProjectSearchResponse response) {
+                        ProjectOrderResponse.Data data = response.getData();
                         // Only a non-null, non-empty demand_list counts as results. A null data
                         // object and an empty list are both treated as "no results".
-                        if (mData != null && mData.getDemand_list() != null && mData.getDemand_list().size() > 0) {
+                        if (data != null && data.getDemand_list() != null && data.getDemand_list().size() > 0) {
                             binding.viewNotData.setVisibility(View.GONE);
                             binding.layoutRecord.setVisibility(View.GONE);
                             // latestCompleteIsRefresh is read after complete, so it refers to this
                             // response and not an earlier one.
                             pagingHelper.complete(true);
-                            List<ProjectOrderItem> list = mData.getDemand_list();
+                            List<ProjectOrderItem> list = data.getDemand_list();
                             if (pagingHelper.latestCompleteIsRefresh()) {
                                 searchResultAdapter.setData(list);
                                 // This clears a "no more data" state left by an earlier search, so

@@ -129,7 +129,7 @@ public class PublishWorkLogActivity extends BaseUiActivity {
 
     private void requestPublishWorkLog() {
         String content = binding.etContent.getText().toString();
-        List<ImageBean> image = adapter.getImageBeanData();
+        List<ImageBean> images = adapter.getImageBeanData();
         int status;
         // The status is 2 when the finish switch is on, and 1 otherwise.
         if (binding.switchFinishWork.isChecked()) {
@@ -140,7 +140,7 @@ public class PublishWorkLogActivity extends BaseUiActivity {
         if (adapter.isVideo()) {
             // Only the first item's real path is used, because a video selection is handled as one
             // item.
-            String videoPath = ((ImageBean) adapter.getImageBeanData().get(0)).getLocalMedia().getRealPath();
+            String videoPath = adapter.getImageBeanData().get(0).getLocalMedia().getRealPath();
             EventBus.getDefault().post(new WorkLogVideoUploadEvent(content, "" + workOrderId, status, videoPath));
             // The screen closes without waiting for the upload. No success toast or refresh events
             // are posted on this path.
@@ -150,7 +150,7 @@ public class PublishWorkLogActivity extends BaseUiActivity {
                     .publishWorkLog(content,
                             "" + workOrderId,
                             status,
-                            ImageUtils.transformationImageBean(image),
+                            ImageUtils.transformationImageBean(images),
                             0, null)
                     .compose(RxSchedulersTool.io2Main())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))

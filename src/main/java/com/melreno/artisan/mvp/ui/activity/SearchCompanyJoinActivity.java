@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.melreno.artisan.api.ArtisanRetrofitApi;
+import com.melreno.artisan.api.ConstUtils;
 import com.melreno.artisan.base.ArtisanApplication;
 import com.melreno.artisan.databinding.ActivityCompanySearchBinding;
 import com.melreno.artisan.mvp.ui.adapter.CompanyListJoinAdapter;
@@ -33,7 +34,7 @@ public class SearchCompanyJoinActivity extends BaseUiActivity {
     private ActivityCompanySearchBinding binding;
     private CompanyListJoinAdapter adapter;
     private String currentKeyword;
-    private SrlPagingHelper pagingHelper = new SrlPagingHelper(10);
+    private SrlPagingHelper pagingHelper = new SrlPagingHelper(ConstUtils.PAGE_SIZE);
 
     @Override
     protected View getContentView() {
@@ -105,12 +106,12 @@ public class SearchCompanyJoinActivity extends BaseUiActivity {
                 .compose(RxSchedulersTool.io2Main())
                 .subscribe(new DefaultObserver<GetCompanyResponse>() {
                     @Override
-                    public void onSuccess(GetCompanyResponse data) {
-                        GetCompanyResponse.Data mData = data.getData();
+                    public void onSuccess(GetCompanyResponse response) {
+                        GetCompanyResponse.Data data = response.getData();
                         // A null data object and an empty list both count as "no results".
-                        if (mData != null && mData.getCompany_list() != null && mData.getCompany_list().size() > 0) {
+                        if (data != null && data.getCompany_list() != null && data.getCompany_list().size() > 0) {
                             pagingHelper.complete(true);
-                            List<CompanyItem> list = mData.getCompany_list();
+                            List<CompanyItem> list = data.getCompany_list();
                             if (pagingHelper.latestCompleteIsRefresh()) {
                                 adapter.setData(list);
                             } else {

@@ -123,9 +123,9 @@ public class SplashActivity extends BaseUiActivity implements SplashContract.Vie
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // instantiateItem returns the page View itself, so identity comparison is enough.
-                return arg0 == arg1;
+                return view == object;
             }
         };
         binding.viewPager.setAdapter(adapter);
@@ -146,18 +146,18 @@ public class SplashActivity extends BaseUiActivity implements SplashContract.Vie
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
-                switch (arg0) {
+            public void onPageScrollStateChanged(int state) {
+                switch (state) {
                     // 空闲
-                    case 0:
+                    case ViewPager.SCROLL_STATE_IDLE:
                         mIsScrolled = true;
                         break;
                     // 拖动中
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         mIsScrolled = false;
                         break;
                     // 自动滑动中
-                    case 2:
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         mIsScrolled = true;
                         break;
                 }

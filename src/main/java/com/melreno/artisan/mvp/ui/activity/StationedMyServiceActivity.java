@@ -130,8 +130,7 @@ public class StationedMyServiceActivity extends BaseStationedCourseActivity impl
             optionLevel3Adapter.setSelectedOptions(new LinkedList<>());
         } else {
             // A copy, so unconfirmed popup edits leave the stored selection untouched.
-            List<MyServiceInfoItem> l = new LinkedList<>(list);
-            optionLevel3Adapter.setSelectedOptions(l);
+            optionLevel3Adapter.setSelectedOptions(new LinkedList<>(list));
         }
         optionLevel3Adapter.setData(level3Options);
         optionLevel3Popup.showPopupWindow();
@@ -160,7 +159,7 @@ public class StationedMyServiceActivity extends BaseStationedCourseActivity impl
         selectedAdapter = new CancelableServiceOptionAdapter(this);
         // Removing a level-3 chip takes it out of its parent's list. Once that list is empty, the
         // level-2 parent is deleted as well. This relies on a list existing under parent_id.
-        selectedAdapter.setChildClickListener((adapter1, view, position) -> {
+        selectedAdapter.setChildClickListener((adapter, view, position) -> {
             MyServiceInfoItem removeItem = selectedAdapter.getItem(position);
             selectedAdapter.removeItem(position);
             int level = removeItem.getLevel();
@@ -226,15 +225,15 @@ public class StationedMyServiceActivity extends BaseStationedCourseActivity impl
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view);
-            float itemW = parent.getWidth();
+            float parentWidth = parent.getWidth();
             // Offsets scale with RecyclerView width. At 1080 px, top and right are 32 (32.4
             // truncated). A level-1 item gets top 108 and bottom 21.
-            outRect.top = outRect.right = (int) (itemW * 0.03d);
+            outRect.top = outRect.right = (int) (parentWidth * 0.03d);
             int level = adapter.getItem(position).getLevel();
             if (level == 1) {
-                outRect.top = (int) (itemW * 0.10d);
-                outRect.bottom = (int) (itemW * 0.02d);
-            } else if (level == 2 && (adapter.getItem(position).getLevelPosition() + 1) % 3 == 0) {
+                outRect.top = (int) (parentWidth * 0.10d);
+                outRect.bottom = (int) (parentWidth * 0.02d);
+            } else if (level == 2 && (adapter.getItem(position).getLevelPosition() + 1) % SPAN_COUNT == 0) {
                 outRect.right = 0;
             }
         }

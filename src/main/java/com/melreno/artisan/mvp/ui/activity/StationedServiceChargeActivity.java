@@ -237,8 +237,8 @@ public class StationedServiceChargeActivity extends BaseStationedCourseActivity 
 
         public static class ViewHolder extends CommonUiOptionViewHolder<String> {
 
-            public ViewHolder(Context context, ViewGroup itemView) {
-                super(context, itemView);
+            public ViewHolder(Context context, ViewGroup parent) {
+                super(context, parent);
             }
 
             @Override
