@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.melreno.artisan.R;
 import com.melreno.artisan.api.ArtisanRetrofitApi;
+import com.melreno.artisan.api.ConstUtils;
 import com.melreno.artisan.bean.AppointOrderItem;
 import com.melreno.artisan.mvp.ui.adapter.AppointOrderRecordListAdapter;
 import com.melreno.artisan.response.AppointOrderListResponse;
@@ -40,7 +41,7 @@ public class AppointOrderRecordFragment extends BaseFragment {
     /**
      * Every request sends 10 as the per-page count.
      */
-    private PagingHelper pagingHelper = new PagingHelper(10);
+    private PagingHelper pagingHelper = new PagingHelper(ConstUtils.PAGE_SIZE);
 
     @Override
     protected void lazyLoad() {

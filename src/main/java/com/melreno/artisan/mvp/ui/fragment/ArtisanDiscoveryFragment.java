@@ -137,8 +137,8 @@ public class ArtisanDiscoveryFragment extends BaseUiFragment {
         binding.clLocationCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(requireContext(), SelectCityActivityCC.class);
-                startActivityForResult(i, REQ_CODE_SELECT_CITY);
+                Intent intent = new Intent(requireContext(), SelectCityActivityCC.class);
+                startActivityForResult(intent, REQ_CODE_SELECT_CITY);
             }
         });
         binding.ivSearch.setOnClickListener(new View.OnClickListener() {
@@ -220,15 +220,15 @@ public class ArtisanDiscoveryFragment extends BaseUiFragment {
                     }
 
                     @Override
-                    public void onSuccess(MainTitleResponse o) {
-                        super.onSuccess(o);
+                    public void onSuccess(MainTitleResponse response) {
+                        super.onSuccess(response);
                         // Null data or an empty list leaves the entry view as it was.
-                        if (o.getData() == null) {
+                        if (response.getData() == null) {
                             return;
                         }
-                        List<MainTitleValueBean> bean = o.getData().getValue();
-                        if (bean != null && bean.size() > 0) {
-                            binding.entryView.setData(bean);
+                        List<MainTitleValueBean> entryItems = response.getData().getValue();
+                        if (entryItems != null && entryItems.size() > 0) {
+                            binding.entryView.setData(entryItems);
                         }
                     }
 
@@ -249,14 +249,14 @@ public class ArtisanDiscoveryFragment extends BaseUiFragment {
             if (locationHelper.locationIsSuccess(location)) {
                 BDLocationHelper.setLatestLocation(location);
                 locationHelper.client().stop();
-                String desiredCity = location.getCity();
-                performAfterLocateComplete(desiredCity);
+                String locatedCityName = location.getCity();
+                performAfterLocateComplete(locatedCityName);
             }
         }
     };
 
-    private void performAfterLocateComplete(String desiredCity) {
-        locatedCityBean = CityUtil.getCityByCityName(getActivity(), desiredCity);
+    private void performAfterLocateComplete(String locatedCityName) {
+        locatedCityBean = CityUtil.getCityByCityName(getActivity(), locatedCityName);
         // 城市列表中没有定位到的城市时保持当前城市
         if (locatedCityBean == null) return;
         //定位城市与当前城市不同时切换为定位城市

@@ -98,7 +98,7 @@ public class ArtisanMineFragment extends BaseUiFragment {
             public void onClick(View view) {
                 // The avatar opens the personal info screen with initialShow 1; the service
                 // entries pass 2.
-                jumpToArtisanInfoAndServicePage(1);
+                jumpToArtisanInfoAndServicePage(ArtisanPersonalInfoActivity.INITIAL_SHOW_USER_INFO);
             }
         });
 
@@ -127,7 +127,7 @@ public class ArtisanMineFragment extends BaseUiFragment {
         binding.tvMyserver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                jumpToArtisanInfoAndServicePage(2);
+                jumpToArtisanInfoAndServicePage(ArtisanPersonalInfoActivity.INITIAL_SHOW_MY_SERVICE);
             }
         });
 
@@ -154,7 +154,7 @@ public class ArtisanMineFragment extends BaseUiFragment {
             public void onClick(View view) {
                 Intent intent = new Intent(requireContext(), RealNameAuthPlainActivity.class);
                 // Unlike the prompt button above, this entry passes form_tag 1 to the same screen.
-                intent.putExtra("form_tag", 1);
+                intent.putExtra("form_tag", RealNameAuthPlainActivity.FROM_DATA);
                 startActivity(intent);
             }
         });
@@ -221,7 +221,7 @@ public class ArtisanMineFragment extends BaseUiFragment {
         switch (tag) {
             // Same target as tvMyserver: the info screen with initialShow 2.
             case ITEM_KEY_FU_WU:
-                jumpToArtisanInfoAndServicePage(2);
+                jumpToArtisanInfoAndServicePage(ArtisanPersonalInfoActivity.INITIAL_SHOW_MY_SERVICE);
                 break;
             case ITEM_KEY_YAO_QING:
                 // 邀请工友
@@ -247,9 +247,9 @@ public class ArtisanMineFragment extends BaseUiFragment {
     };
 
     private void jumpToArtisanInfoAndServicePage(int initialShow) {
-        Intent intent2 = new Intent(requireContext(), ArtisanPersonalInfoActivity.class);
-        intent2.putExtra("initialShow", initialShow);
-        startActivity(intent2);
+        Intent intent = new Intent(requireContext(), ArtisanPersonalInfoActivity.class);
+        intent.putExtra("initialShow", initialShow);
+        startActivity(intent);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class ArtisanMyServiceFragment extends BaseUiFragment {
             @Override
             public void onClick(BaseRvAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.cl_edit) {
-                    MyServiceInfoResponse.DataBean.ServiceListBean serviceQuoteBean = (MyServiceInfoResponse.DataBean.ServiceListBean) quoteAdapter.getItem(position);
+                    MyServiceInfoResponse.DataBean.ServiceListBean serviceQuoteBean = quoteAdapter.getItem(position);
                     jumpToQuoteEditPage(serviceQuoteBean);
                 }
             }
@@ -284,7 +284,7 @@ public class ArtisanMyServiceFragment extends BaseUiFragment {
      */
     private void loadHealthProveImage(String imgUrl) {
         ImageUtils.loadRoundedImageCenterCrop(requireContext(),
-                (int) ScreenUtils.dpToPxInt(requireContext(), 8),
+                ScreenUtils.dpToPxInt(requireContext(), 8),
                 imgUrl, binding.includeHealthCertification.ivImage);
     }
 

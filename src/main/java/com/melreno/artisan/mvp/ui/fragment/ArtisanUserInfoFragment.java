@@ -318,7 +318,7 @@ public class ArtisanUserInfoFragment extends BaseUiFragment {
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
             String nickname = map.get("name");
             String avatar = map.get("iconurl");
             int gender;
@@ -343,12 +343,12 @@ public class ArtisanUserInfoFragment extends BaseUiFragment {
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             ToastUtils.show(requireContext(), "授权登录失败");
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             Log.i("TTT", "onCancel");
         }
     };
@@ -419,15 +419,15 @@ public class ArtisanUserInfoFragment extends BaseUiFragment {
         });
     }
 
-    private void showPlainTextFillItem(UserInfoFillItemBinding binding, String content, String emptyHint) {
+    private void showPlainTextFillItem(UserInfoFillItemBinding itemBinding, String content, String emptyHint) {
         // INVISIBLE keeps the image space, so text rows line up with the avatar row.
-        binding.ivImage.setVisibility(View.INVISIBLE);
-        binding.tvContent.setVisibility(View.VISIBLE);
+        itemBinding.ivImage.setVisibility(View.INVISIBLE);
+        itemBinding.tvContent.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(content)) {
-            binding.tvContent.setText(content);
+            itemBinding.tvContent.setText(content);
         } else {
             // A hint shows only while the text is empty. Existing text is left as it is.
-            binding.tvContent.setHint(emptyHint);
+            itemBinding.tvContent.setHint(emptyHint);
         }
     }
 

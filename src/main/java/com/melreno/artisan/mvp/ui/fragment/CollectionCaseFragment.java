@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.melreno.artisan.R;
 import com.melreno.artisan.api.ArtisanRetrofitApi;
+import com.melreno.artisan.api.ConstUtils;
 import com.melreno.artisan.mvp.ui.adapter.CollectCaseListAdapter;
 import com.melreno.common_ui.bean.CollectCaseItem;
 import com.melreno.common_ui.bean.event.CollectionUpdateEvent;
@@ -49,7 +50,7 @@ public class CollectionCaseFragment extends BaseFragment {
      * Page size is 10. It reaches the request through getPerPageCount(), and the helper's
      * start(refresh) supplies the offset.
      */
-    private SrlPagingHelper pagingHelper = new SrlPagingHelper(10);
+    private SrlPagingHelper pagingHelper = new SrlPagingHelper(ConstUtils.PAGE_SIZE);
     private CollectCaseListAdapter adapter;
     private CollectCaseItem currentDoCollectBean;
     private NoDataViewHelper noDataViewHelper;
@@ -101,7 +102,7 @@ public class CollectionCaseFragment extends BaseFragment {
             public void onClick(BaseRvAdapter adapter, View v, int position) {
                 // The item is looked up by its adapter position at click time, so it always
                 // matches the current list contents.
-                CollectCaseItem item = (CollectCaseItem) CollectionCaseFragment.this.adapter.getItem(position);
+                CollectCaseItem item = CollectionCaseFragment.this.adapter.getItem(position);
 
                 switch (v.getId()) {
                     case R.id.iv_image_head:
@@ -111,11 +112,10 @@ public class CollectionCaseFragment extends BaseFragment {
                         requestDoCollect(item);
                         break;
                     case R.id.item_view:
-                        CollectCaseItem item2 = (CollectCaseItem) CollectionCaseFragment.this.adapter.getItem(position);
                         Intent intent = new Intent(getBaseActivity(), CaseDetailsActivityCC.class);
-                        intent.putExtra("id", item2.getContent_id());
+                        intent.putExtra("id", item.getContent_id());
                         // content_type is sent as a String extra, not an int.
-                        intent.putExtra("content_type", item2.getContent_type() + "");
+                        intent.putExtra("content_type", item.getContent_type() + "");
                         startActivity(intent);
                         break;
                 }
@@ -169,13 +169,13 @@ public class CollectionCaseFragment extends BaseFragment {
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new DefaultObserver<CollectCaseListResponse>() {
                     @Override
-                    public void onSuccess(CollectCaseListResponse data) {
-                        CollectCaseListResponse.Data data1 = data.getData();
+                    public void onSuccess(CollectCaseListResponse response) {
+                        CollectCaseListResponse.Data data = response.getData();
                         // A null body, a null list and an empty list are all treated as "no
                         // results" and reported with complete(false).
-                        if (data1 != null && data1.getCase_list() != null && data1.getCase_list().size() > 0) {
+                        if (data != null && data.getCase_list() != null && data.getCase_list().size() > 0) {
                             pagingHelper.complete(true);
-                            List<CollectCaseItem> list = data1.getCase_list();
+                            List<CollectCaseItem> list = data.getCase_list();
                             // Whether the latest request was a refresh decides between replacing
                             // the list and appending to it.
                             if (pagingHelper.latestCompleteIsRefresh()) {

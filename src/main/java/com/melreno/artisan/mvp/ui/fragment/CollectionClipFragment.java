@@ -39,12 +39,9 @@ public class CollectionClipFragment extends BaseFragment {
 
     private List<BaseFragment> createFragmentList() {
         List<BaseFragment> fragments = new ArrayList<>();
-        CollectionWorkOrderFragment fragment1 = new CollectionWorkOrderFragment();
-        fragments.add(fragment1);
-        CollectionNoteFragment fragment2 = new CollectionNoteFragment();
-        fragments.add(fragment2);
-        CollectionCaseFragment fragment3 = new CollectionCaseFragment();
-        fragments.add(fragment3);
+        fragments.add(new CollectionWorkOrderFragment());
+        fragments.add(new CollectionNoteFragment());
+        fragments.add(new CollectionCaseFragment());
         return fragments;
     }
 

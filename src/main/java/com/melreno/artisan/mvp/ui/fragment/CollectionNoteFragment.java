@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.melreno.artisan.R;
 import com.melreno.artisan.api.ArtisanRetrofitApi;
+import com.melreno.artisan.api.ConstUtils;
 import com.melreno.artisan.mvp.ui.adapter.CollectNoteListAdapter;
 import com.melreno.common_ui.bean.CollectNoteItem;
 import com.melreno.common_ui.bean.event.CollectionUpdateEvent;
@@ -41,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CollectionNoteFragment  extends BaseFragment {
     private FragementCollectionCcBinding binding;
-    private SrlPagingHelper pagingHelper = new SrlPagingHelper(10);
+    private SrlPagingHelper pagingHelper = new SrlPagingHelper(ConstUtils.PAGE_SIZE);
     private CollectNoteListAdapter adapter;
     private CollectNoteItem currentDoCollectBean;
     private NoDataViewHelper noDataViewHelper;
@@ -106,7 +107,7 @@ public class CollectionNoteFragment  extends BaseFragment {
             @Override
             public void onClick(BaseRvAdapter adapter, View v, int position) {
                 // Only the collect icon is handled. Clicks on any other child view are ignored.
-                CollectNoteItem item = (CollectNoteItem) CollectionNoteFragment.this.adapter.getItem(position);
+                CollectNoteItem item = CollectionNoteFragment.this.adapter.getItem(position);
 
                 switch (v.getId()) {
                     case R.id.iv_operation_collect:
@@ -146,13 +147,13 @@ public class CollectionNoteFragment  extends BaseFragment {
                 .subscribe(new DefaultObserver<CollectNoteListResponse>() {
 
                     @Override
-                    public void onSuccess(CollectNoteListResponse data) {
-                        CollectNoteListResponse.Data data1 = data.getData();
+                    public void onSuccess(CollectNoteListResponse response) {
+                        CollectNoteListResponse.Data data = response.getData();
                         // A null body, a null list and an empty list are all treated as "no
                         // results" and reported with complete(false).
-                        if (data1 != null && data1.getNote_list() != null && data1.getNote_list().size() > 0) {
+                        if (data != null && data.getNote_list() != null && data.getNote_list().size() > 0) {
                             pagingHelper.complete(true);
-                            List<CollectNoteItem> list = data1.getNote_list();
+                            List<CollectNoteItem> list = data.getNote_list();
                             // Whether the latest request was a refresh decides between replacing
                             // the list and appending to it.
                             if (pagingHelper.latestCompleteIsRefresh()) {

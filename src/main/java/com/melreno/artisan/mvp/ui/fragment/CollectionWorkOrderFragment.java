@@ -16,6 +16,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.melreno.artisan.R;
 import com.melreno.artisan.api.ArtisanRetrofitApi;
+import com.melreno.artisan.api.ConstUtils;
 import com.melreno.artisan.mvp.ui.activity.WorkOrderDetailActivity;
 import com.melreno.artisan.mvp.ui.adapter.CollectWorkOrderListAdapter;
 import com.melreno.common_ui.bean.CollectWorkOrderItem;
@@ -54,7 +55,7 @@ public class CollectionWorkOrderFragment extends BaseFragment {
      * The page size of 10 is sent as the per-page count. The helper also tracks the start offset
      * and whether the latest completed load was a refresh.
      */
-    private SrlPagingHelper pagingHelper = new SrlPagingHelper(10);
+    private SrlPagingHelper pagingHelper = new SrlPagingHelper(ConstUtils.PAGE_SIZE);
 
     // 保存当前正在操作收藏的item
     private CollectWorkOrderItem currentDoCollectBean;
@@ -110,7 +111,7 @@ public class CollectionWorkOrderFragment extends BaseFragment {
             public void onClick(BaseRvAdapter adapter, View view, int position) {
                 // The listener's adapter parameter shadows the field, so the outer field is named
                 // explicitly.
-                CollectWorkOrderItem itemData = (CollectWorkOrderItem) CollectionWorkOrderFragment.this.adapter.getItem(position);
+                CollectWorkOrderItem itemData = CollectionWorkOrderFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.iv_employer_head: // 头像点击事件
                         Intent intent = new Intent(requireContext(), OwnerHomePageActivityCC.class);

@@ -127,8 +127,8 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
             }
 
             @Override
-            public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
-                this.currentReason = i;
+            public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
+                this.currentReason = reason;
                 Log.i("TTT", "onMapStatusChangeStart->reason " + currentReason);
             }
 
@@ -142,17 +142,17 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
                 Log.i("TTT", "onMapStatusChangeFinish->zoom " + mapStatus.zoom);
                 // Only status changes whose start reason was 1 or 2 can trigger a reload. Changes
                 // started for any other reason only move prevZoom.
-                if (currentReason == 2 || currentReason == 1) {
+                if (currentReason == BaiduMap.OnMapStatusChangeListener.REASON_API_ANIMATION || currentReason == BaiduMap.OnMapStatusChangeListener.REASON_GESTURE) {
 
                     // Data is reloaded only when the zoom crosses the 13 boundary. Moving 14 -> 16
                     // or 12 -> 11 loads nothing. Because prevZoom starts at 0f, the first
                     // qualifying change that ends above 13 counts as 2 -> 1.
                     if (isRange1(prevZoom) && isRange2(mapStatus.zoom)) {
                         //1->2,加载2范围内数据
-                        mPresenter.obtainProjectMapData(2, true, false);
+                        mPresenter.obtainProjectMapData(OrderReceivingContract.Presenter.MAP_RANGE_CITY, true, false);
                     } else if (isRange2(prevZoom) && isRange1(mapStatus.zoom)) {
                         //2->1,加载1范围内项目
-                        mPresenter.obtainProjectMapData(1, true, false);
+                        mPresenter.obtainProjectMapData(OrderReceivingContract.Presenter.MAP_RANGE_DISTRICT, true, false);
                     }
                 }
                 // This runs after every finished change, whatever the reason, so programmatic
@@ -291,7 +291,7 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
                 mPresenter.loadProjectListData(true);
                 // The list and the map reload for the chosen district, and the map moves into
                 // range 1.
-                mPresenter.obtainProjectMapData(1, false, false);
+                mPresenter.obtainProjectMapData(OrderReceivingContract.Presenter.MAP_RANGE_DISTRICT, false, false);
                 break;
             }
         }
@@ -328,11 +328,11 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
      */
     private void zoomToRangeAndRefreshLocation(int range) {
         LatLng target = null;
-        if (range == 2) {
+        if (range == OrderReceivingContract.Presenter.MAP_RANGE_CITY) {
             String lat = mPresenter.getCurrUseCity().getLat();
             String lng = mPresenter.getCurrUseCity().getLng();
             target = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-        } else if (range == 1) {
+        } else if (range == OrderReceivingContract.Presenter.MAP_RANGE_DISTRICT) {
             FilterOptionBean2 filter = getSelectedFilter1(true);
             if (filter != null) {
                 target = new LatLng(filter.getLat(), filter.getLng());
@@ -346,9 +346,9 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
      * range it asks for.
      */
     private void zoomToRangeAndRefreshLocation(int range, LatLng target) {
-        if (range == 2) {
+        if (range == OrderReceivingContract.Presenter.MAP_RANGE_CITY) {
             mapHelper.zoomTo(12F);
-        } else if (range == 1) {
+        } else if (range == OrderReceivingContract.Presenter.MAP_RANGE_DISTRICT) {
             mapHelper.zoomTo(14f);
         }
         if (target != null)
@@ -375,7 +375,7 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
@@ -415,8 +415,8 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
         if (currStateHolder != null)
             currStateHolder.hide();
         target.show();
-        boolean project = target.getMode() == TransformStateHolder.MODE_MAP;
-        headerHolder.setSwitchDefaultSelectedSide(project);
+        boolean mapMode = target.getMode() == TransformStateHolder.MODE_MAP;
+        headerHolder.setSwitchDefaultSelectedSide(mapMode);
         currStateHolder = target;
     }
 
@@ -467,9 +467,9 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
                 case R.id.cl_filter_1:
                     FilterOptionBean2 filterOption = getSelectedFilter1(true);
                     if (filterOption != null && !filterOption.isUnlimited())
-                        mPresenter.obtainProjectMapData(1, false, false);
+                        mPresenter.obtainProjectMapData(OrderReceivingContract.Presenter.MAP_RANGE_DISTRICT, false, false);
                     else
-                        mPresenter.obtainProjectMapData(2, false, false);
+                        mPresenter.obtainProjectMapData(OrderReceivingContract.Presenter.MAP_RANGE_CITY, false, false);
                     break;
                 case R.id.cl_filter_2:
                 case R.id.cl_filter_3:
@@ -561,8 +561,7 @@ public class OrderReceivingFragment extends BaseUiFragment implements OrderRecei
         if (requestCode == REQ_SELECT_CITY && resultCode == Activity.RESULT_OK) {
             // If the result has no "id" extra, 0 is passed to the city lookup.
             int cityId = data.getIntExtra("id", 0);
-            CityBean cityByCityId = CityUtil.getCityByCityId(requireContext(), cityId);
-            mPresenter.changeCityReLoad(cityByCityId);
+            mPresenter.changeCityReLoad(CityUtil.getCityByCityId(requireContext(), cityId));
         }
     }
 

@@ -21,7 +21,6 @@ public class ProcurementFragment extends BaseUiFragment {
     @Override
     protected BaseHeaderBarHolder getHeaderBarHolder() {
         // Returns the base header bar unchanged.
-        BaseHeaderBarHolder headerBarHolder = super.getHeaderBarHolder();
-        return headerBarHolder;
+        return super.getHeaderBarHolder();
     }
 }

@@ -36,19 +36,19 @@ public class WorkOrderFragment extends BaseFragment {
     private ViewPagerFragmentStateAdapterCC adapter;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        //Tsg1：View创建
+        // View创建
         binding = LayoutTabViewPagerBinding.inflate(inflater);
-        //Tsg2：界面初始化
+        // 界面初始化
         initTabLayout();
-        //Tsg3：返回根布局对象
+        // 返回根布局对象
         return binding.getRoot();
     }
 
     private void initTabLayout() {
         // 配置TabLayout
-        int selectedColor = Color.parseColor("#B0B0B0");
-        int normalColor = getResources().getColor(R.color.black);
-        binding.tabLayout.setTabTextColors(selectedColor,normalColor);
+        int unselectedColor = Color.parseColor("#B0B0B0");
+        int selectedColor = getResources().getColor(R.color.black);
+        binding.tabLayout.setTabTextColors(unselectedColor,selectedColor);
         binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // The child fragment manager and this fragment's lifecycle tie the pages to this fragment

@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.melreno.artisan.R;
 import com.melreno.artisan.api.ArtisanRetrofitApi;
+import com.melreno.artisan.api.ConstUtils;
 import com.melreno.artisan.bean.WorkOrderItem;
 import com.melreno.artisan.bean.event.RefreshMyWorkOrderListEvent;
 import com.melreno.artisan.mvp.ui.activity.PublishWorkLogActivity;
@@ -47,7 +48,7 @@ public class WorkOrderListFragment extends BaseFragment {
      * The page size is 10. pagingHelper supplies the start value for each request and records
      * whether the latest completed request was a refresh.
      */
-    private PagingHelper pagingHelper = new PagingHelper(10);
+    private PagingHelper pagingHelper = new PagingHelper(ConstUtils.PAGE_SIZE);
     private NoDataViewHelper noDataViewHelper;
     private int orderStatus;
 
@@ -80,14 +81,14 @@ public class WorkOrderListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        //Tsg1：View创建
+        // View创建
         binding = LayoutSingleSmartRefreshRecyclerviewBinding.inflate(inflater);
-        //Tsg2：界面初始化
+        // 界面初始化
         initView();
         // This fires onRefresh and hence loadData(true), so the first page loads as soon as the
         // view exists.
         binding.srl.autoRefresh();
-        //Tsg3：返回根布局对象
+        // 返回根布局对象
         return binding.getRoot();
     }
 
@@ -108,7 +109,7 @@ public class WorkOrderListFragment extends BaseFragment {
                 int viewId = childView.getId();
                 // The parameter named adapter shadows the field, so the field is reached through
                 // the outer instance.
-                WorkOrderItem item = (WorkOrderItem) WorkOrderListFragment.this.adapter.getItem(position);
+                WorkOrderItem item = WorkOrderListFragment.this.adapter.getItem(position);
                 if(viewId == R.id.item_view){
                     Intent intent = new Intent(requireContext(), WorkOrderDetailActivity.class);
                     intent.putExtra("content_id", item.getId());

@@ -78,9 +78,9 @@ public class WorkbenchFragment extends BaseUiFragment {
         // The tab fragments are only instantiated here. They are attached to the container later,
         // when their tab is first selected.
         binding = FragmentWorkbenchBinding.inflate(getLayoutInflater());
-        //Tsg1: 初始化 fragment
+        // 初始化 fragment
         initTabFragment();
-        // Tsg2: 初始化view
+        // 初始化view
         initView();
         return binding.getRoot();
     }
@@ -94,20 +94,20 @@ public class WorkbenchFragment extends BaseUiFragment {
         // "null".
         viewModel.caseCount.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer o) {
-                binding.tvCaseCount.setText(o+"");
+            public void onChanged(Integer count) {
+                binding.tvCaseCount.setText(count+"");
             }
         });
         viewModel.noteCount.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer o) {
-                binding.tvNoteCount.setText(o+"");
+            public void onChanged(Integer count) {
+                binding.tvNoteCount.setText(count+"");
             }
         });
         viewModel.workLogCount.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer o) {
-                binding.tvWorkLogCount.setText(o+"");
+            public void onChanged(Integer count) {
+                binding.tvWorkLogCount.setText(count+"");
             }
         });
     }
@@ -201,10 +201,10 @@ public class WorkbenchFragment extends BaseUiFragment {
             }
         });
         // 配置tabLayout
-        int selectedColor = Color.parseColor("#B0B0B0");
-        int normalColor = getResources().getColor(R.color.cyan_3f);
-        tabLayout.setTabTextColors(selectedColor,normalColor);
-        tabLayout.setSelectedTabIndicatorColor(normalColor);
+        int unselectedColor = Color.parseColor("#B0B0B0");
+        int selectedColor = getResources().getColor(R.color.cyan_3f);
+        tabLayout.setTabTextColors(unselectedColor,selectedColor);
+        tabLayout.setSelectedTabIndicatorColor(selectedColor);
         tabLayout.setTabIndicatorFullWidth(false);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
