@@ -28,8 +28,7 @@ public class AppointOrderRecordListAdapter extends BaseRvAdapter<AppointOrderIte
         ItemAppointOrderRecordBinding binding = vh.binding;
         binding.tvName.setText(item.getNickname());
         ImageUtils.loadImageHead(mContext, item.getAvatar(), binding.ivHead);
-        String timeDiff = TimeUtils.getTimeDiff(item.getSend_time());
-        binding.tvTime.setText(timeDiff);
+        binding.tvTime.setText(TimeUtils.getTimeDiff(item.getSend_time()));
         binding.tvRecordName.setText(item.getDemand_name());
         String remark = item.getMessage();
         // Rows are recycled, so both branches set visibility. INVISIBLE keeps the tip's space, so

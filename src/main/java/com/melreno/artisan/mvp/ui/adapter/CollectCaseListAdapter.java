@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -60,10 +59,10 @@ public class CollectCaseListAdapter extends BaseRvAdapter<CollectCaseItem, ViewB
         // the already cropped bitmap.
         RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL);
         MultiTransformation multiTransformation = new MultiTransformation(new CenterCrop(), roundedCornersTransformation,roundedCornersTransformation);
-        ((RequestBuilder) Glide.with(mContext)
+        Glide.with(mContext)
                 .load(ConstUtils.getImageUrlHost() + item.getImage())
                 .apply(RequestOptions.bitmapTransform(multiTransformation))
-                .error(R.mipmap.icon_myhouse_back))
+                .error(R.mipmap.icon_myhouse_back)
                 .into(binding.ivImage);
     }
 

@@ -88,8 +88,8 @@ public class MyServiceOptionAdapter extends AbsOptionAdapter<MyServiceInfoItem, 
     }
 
     public static class Level23ViewHolder extends CommonUiOptionViewHolder<MyServiceInfoItem> {
-        public Level23ViewHolder(Context context, ViewGroup rootView) {
-            super(context, rootView);
+        public Level23ViewHolder(Context context, ViewGroup parent) {
+            super(context, parent);
         }
 
         @Override

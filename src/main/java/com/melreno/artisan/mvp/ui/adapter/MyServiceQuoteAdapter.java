@@ -30,8 +30,7 @@ public class MyServiceQuoteAdapter extends BaseRvAdapter<MyServiceInfoResponse.D
         } else {
             binding.tvSeniority.setVisibility(View.INVISIBLE);
         }
-        String quoteDisplay = assembleSkillQuoteDisplay(bean);
-        binding.tvQuote.setText(quoteDisplay);
+        binding.tvQuote.setText(assembleSkillQuoteDisplay(bean));
 
         String remark = bean.getRemark();
         // A remark shows in grey. Without one, an orange "待完善" placeholder is shown.

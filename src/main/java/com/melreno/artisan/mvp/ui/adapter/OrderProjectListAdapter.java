@@ -61,28 +61,27 @@ public class OrderProjectListAdapter extends BaseRvAdapter<ProjectOrderItem, Ord
         holder.ivExcellentTag.setVisibility(View.GONE);
         ImageUtils.loadImageHead(mContext, bean.getAvatar(), holder.ivHead);
         holder.tvName.setText(bean.getNickname());
-        String getPublishTime = TimeUtils.getTimeDiff(bean.getPublish_time());
-        holder.tvTime.setText(getPublishTime);
+        holder.tvTime.setText(TimeUtils.getTimeDiff(bean.getPublish_time()));
         holder.tvProjectName.setText(bean.getName());
         holder.tvCharacterTag.setText(bean.getServer_name());
         // showServiceInfo replaces this text before the bind returns.
         holder.tvBriefInfo.setText("xxxxxx");
 
-        String district = bean.getCity() + bean.getDistrict();
+        String cityDistrict = bean.getCity() + bean.getDistrict();
         String estateName = bean.getEstate_name();
         double userDistance = bean.getDistance();
 
         // The distance double is appended with no space or rounding. For example, estate "A" at
         // 1.5 gives "A1.5km".
-        holder.tvLocation.setText(district + " " + estateName + userDistance + "km");
-        String str = "应聘" + bean.getAll_applicat_count() + "次";
+        holder.tvLocation.setText(cityDistrict + " " + estateName + userDistance + "km");
+        String applicantCountText = "应聘" + bean.getAll_applicat_count() + "次";
         // Coloring runs from index 2, just past the two-character prefix, to before the trailing
         // character, so only the count is colored. For example, "应聘12次" colors "12" at indices 2
         // and 3.
-        SpanColorTextUtil.setColorStringToTv(holder.tvYingPinCount, str, mContext.getResources().getColor(R.color.cyan_3f), 2, str.length() - 1);
+        SpanColorTextUtil.setColorStringToTv(holder.tvYingPinCount, applicantCountText, mContext.getResources().getColor(R.color.cyan_3f), 2, applicantCountText.length() - 1);
 
-        String str2 = "聘用" + bean.getAlready_applicat_count() + "次";
-        SpanColorTextUtil.setColorStringToTv(holder.tvPinYongCount, str2, mContext.getResources().getColor(R.color.cyan_3f), 2, str2.length() - 1);
+        String hireCountText = "聘用" + bean.getAlready_applicat_count() + "次";
+        SpanColorTextUtil.setColorStringToTv(holder.tvPinYongCount, hireCountText, mContext.getResources().getColor(R.color.cyan_3f), 2, hireCountText.length() - 1);
 
         // Full takes priority over applied: a full order shows a disabled "招满" even if this user
         // applied. The button is enabled only when neither flag is 1.
@@ -110,8 +109,7 @@ public class OrderProjectListAdapter extends BaseRvAdapter<ProjectOrderItem, Ord
             if (Double.parseDouble(maxBudgetStr) <= 0) {
                 holder.tvQuotedPrice.setText("面议");
             } else {
-                String showPriceStr = formatPriceDisplay(bean.getMax_budget());
-                holder.tvQuotedPrice.setText(showPriceStr);
+                holder.tvQuotedPrice.setText(formatPriceDisplay(bean.getMax_budget()));
             }
         }
 

@@ -46,7 +46,7 @@ public class WorkLogListAdapter extends BaseRvAdapter<ConstructionLogResponse.Da
         ImageUtils.loadImageHead(mContext, bean.getPublisher_avatar(), binding.ivImageHead);
         // A new image adapter is made on every bind, so recycled rows never share image data. It
         // is attached only in the image branch.
-        DetailsVideoImageAdapter mPhotoPickerAdapter = new DetailsVideoImageAdapter(mContext);
+        DetailsVideoImageAdapter imageAdapter = new DetailsVideoImageAdapter(mContext);
         binding.tvContent.setText(bean.getDescribe());
         final List<ImageDataBean> imageDataBeans = bean.getInfo_image();
         // Only the first item decides between video and image display. A null list throws
@@ -81,8 +81,8 @@ public class WorkLogListAdapter extends BaseRvAdapter<ConstructionLogResponse.Da
                     binding.rvImages.addItemDecoration(new GridOptionItemDecoration(mContext, 5).setGap(3, 3));
                 }
                 // 添加入适配器
-                binding.rvImages.setAdapter(mPhotoPickerAdapter);
-                mPhotoPickerAdapter.refreshData(imageDataBeans);
+                binding.rvImages.setAdapter(imageAdapter);
+                imageAdapter.refreshData(imageDataBeans);
             }
         } else {
             // A recycled row keeps no media from the entry it showed before.

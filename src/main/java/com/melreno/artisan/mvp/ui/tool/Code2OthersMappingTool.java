@@ -11,13 +11,13 @@ public class Code2OthersMappingTool {
     /**
      * 用户性别
      *
-     * @param status 性別码
+     * @param genderCode 性別码
      * @return 性別文字
      */
-    public static String getGenderText(int status) {
+    public static String getGenderText(int genderCode) {
         // Any code other than 1, including 0 and unknown values, shows "女"; there is no separate
         // unknown case.
-        switch (status) {
+        switch (genderCode) {
             case 1:
                 return "男";
             default:

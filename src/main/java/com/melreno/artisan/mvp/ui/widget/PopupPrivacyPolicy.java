@@ -91,7 +91,7 @@ public class PopupPrivacyPolicy extends Dialog {
             // The span offsets below are character indices into this exact text. Editing the
             // wording means recounting them.
             SpannableString spannableString = new SpannableString("你可阅读《服务协议》和《隐私政策》了解详细信息");
-            ClickableSpan clickableSpan1 = new ClickableSpan() {
+            ClickableSpan serviceAgreementSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     // Both link handlers differ only in the "type" extra, which selects the
@@ -102,7 +102,7 @@ public class PopupPrivacyPolicy extends Dialog {
                 }
             };
 
-            ClickableSpan clickableSpan2 = new ClickableSpan() {
+            ClickableSpan privacyPolicySpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     Intent intent = new Intent(context, AgreementActivityCC.class);
@@ -113,14 +113,14 @@ public class PopupPrivacyPolicy extends Dialog {
 
             // Overrides the default link look: the link color is set and the underline is turned
             // off.
-            UnderlineSpan underlineSpan1 = new UnderlineSpan() {
+            UnderlineSpan serviceAgreementStyleSpan = new UnderlineSpan() {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setColor(Color.parseColor("#3FC2CB"));
                     ds.setUnderlineText(false);
                 }
             };
-            UnderlineSpan underlineSpan2 = new UnderlineSpan() {
+            UnderlineSpan privacyPolicyStyleSpan = new UnderlineSpan() {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setColor(Color.parseColor("#3FC2CB"));
@@ -130,10 +130,10 @@ public class PopupPrivacyPolicy extends Dialog {
 
             // [4,10) covers 《服务协议》 (indices 4–9), and [11,17) covers 《隐私政策》 (indices 11–16), both
             // including the brackets. The end index is exclusive.
-            spannableString.setSpan(clickableSpan1,4,10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(clickableSpan2,11,17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(underlineSpan1, 4, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(underlineSpan2, 11, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
+            spannableString.setSpan(serviceAgreementSpan,4,10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(privacyPolicySpan,11,17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(serviceAgreementStyleSpan, 4, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(privacyPolicyStyleSpan, 11, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
             mTvContent.setText(spannableString);
             // Without LinkMovementMethod the ClickableSpans never receive taps.
             mTvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -22,8 +22,8 @@ public class StationedCourseHeaderHolder extends OnlyBackHeaderHolder {
     }
 
 
-    public void setSkipBtnVisibility(boolean visibility) {
+    public void setSkipBtnVisibility(boolean visible) {
         // GONE rather than INVISIBLE, so the hidden button frees its space.
-        tvRight.setVisibility(visibility ? View.VISIBLE : View.GONE);
+        tvRight.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
