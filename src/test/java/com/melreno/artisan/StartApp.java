@@ -103,8 +103,8 @@ public class StartApp {
             return;
         }
         if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            CharSequence s = text.getText().length() > 0 ? text.getText() : text.getHint();
+            TextView textView = (TextView) view;
+            CharSequence s = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
             if (s != null && s.length() > 0) {
                 texts.append("\n   ").append(s);
             }

@@ -2,6 +2,7 @@ package com.melreno.artisan.api;
 
 import com.melreno.artisan.StubApi;
 import com.melreno.common_ui.response.RegisterResponseCC;
+import com.melreno.library.entity.BaseResponse;
 import com.melreno.library.network.net.common.DefaultObserver;
 import com.melreno.stubserver.StubServer;
 
@@ -54,7 +55,7 @@ public class RegisterRoundTripTest {
     @Test
     public void registerWithTheServersCodeReturnsTokenAndUser() {
         String phone = "13900000011";
-        assertEquals(0, ArtisanRetrofitApi.getInstance().getVerify(phone).blockingFirst().getCode());
+        assertEquals(BaseResponse.CODE_SUCCESS, ArtisanRetrofitApi.getInstance().getVerify(phone).blockingFirst().getCode());
         Result result = register(phone, server.lastVerifyCode(phone));
         assertNotNull(result.success);
         assertFalse(result.success.getData().getToken().isEmpty());
@@ -74,7 +75,7 @@ public class RegisterRoundTripTest {
         String wrong = "000000".equals(server.lastVerifyCode(phone)) ? "111111" : "000000";
         Result result = register(phone, wrong);
         assertNull(result.success);
-        assertNotEquals(Integer.valueOf(0), result.failCode);
+        assertNotEquals(Integer.valueOf(BaseResponse.CODE_SUCCESS), result.failCode);
         assertNotNull(result.failMessage);
         assertNull(server.store().getUserByPhone(phone));
     }

@@ -72,7 +72,7 @@ public class ArtisanPersonalInfoActivityTest {
     private static ArtisanPersonalInfoActivity open(int initialShow) {
         Intent i = new Intent().putExtra("initialShow", initialShow);
         ArtisanPersonalInfoActivity a = Robolectric.buildActivity(ArtisanPersonalInfoActivity.class, i).setup().get();
-        StubApi.waitFor(() -> initialShow == 2 ? a.findViewById(R.id.rv_service) != null
+        StubApi.waitFor(() -> initialShow == ArtisanPersonalInfoActivity.INITIAL_SHOW_MY_SERVICE ? a.findViewById(R.id.rv_service) != null
                 && ((RecyclerView) a.findViewById(R.id.rv_service)).findViewHolderForAdapterPosition(1) != null
                 : a.findViewById(R.id.include_nick_name) != null && content(a, R.id.include_nick_name).length() > 0);
         return a;
@@ -112,7 +112,7 @@ public class ArtisanPersonalInfoActivityTest {
     @Test
     public void userInfoShowsTheProfileAndSavesAvatarNicknameAndIntroduce() throws Exception {
         Map<String, Object> u = user("13900000611");
-        ArtisanPersonalInfoActivity a = open(1);
+        ArtisanPersonalInfoActivity a = open(ArtisanPersonalInfoActivity.INITIAL_SHOW_USER_INFO);
         assertEquals("用户0611", content(a, R.id.include_nick_name));
         assertEquals("(未实名)", ((TextView) a.findViewById(R.id.tv_real_name_auth_tag)).getText().toString());
         assertEquals("139****0611", content(a, R.id.include_phone));
@@ -142,7 +142,7 @@ public class ArtisanPersonalInfoActivityTest {
     @Test
     public void bothTabsKeepWorkingWhenTheirViewsAreRecreated() {
         user("13900000613");
-        ArtisanPersonalInfoActivity a = open(1);
+        ArtisanPersonalInfoActivity a = open(ArtisanPersonalInfoActivity.INITIAL_SHOW_USER_INFO);
         Class<?>[] tabs = {ArtisanUserInfoFragment.class, ArtisanMyServiceFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             ((TabLayout) a.findViewById(R.id.tab_layout_center)).getTabAt(i).select();
@@ -165,7 +165,7 @@ public class ArtisanPersonalInfoActivityTest {
     @Test
     public void weChatBindsUnbindsAndReportsAnAccountOfAnotherUser() {
         Map<String, Object> u = user("13900000612");
-        ArtisanPersonalInfoActivity a = open(1);
+        ArtisanPersonalInfoActivity a = open(ArtisanPersonalInfoActivity.INITIAL_SHOW_USER_INFO);
         System.clearProperty("umeng.uid");
         tapRow(a, R.id.include_weixin);
         StubApi.waitFor(() -> "授权登录失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -207,7 +207,7 @@ public class ArtisanPersonalInfoActivityTest {
     @Test
     public void myServiceShowsQuotesAndSavesAddressAndHealthCertificate() throws Exception {
         Map<String, Object> u = userWithServices("13900000613");
-        ArtisanPersonalInfoActivity a = open(2);
+        ArtisanPersonalInfoActivity a = open(ArtisanPersonalInfoActivity.INITIAL_SHOW_MY_SERVICE);
         RecyclerView rv = a.findViewById(R.id.rv_service);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("水路改造", quoteRow(rv, 0, R.id.tv_service_name));
@@ -246,7 +246,7 @@ public class ArtisanPersonalInfoActivityTest {
     @Test
     public void editingAQuoteSavesItAndTheListReloads() {
         Map<String, Object> u = userWithServices("13900000614");
-        ArtisanPersonalInfoActivity a = open(2);
+        ArtisanPersonalInfoActivity a = open(ArtisanPersonalInfoActivity.INITIAL_SHOW_MY_SERVICE);
         RecyclerView rv = a.findViewById(R.id.rv_service);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_edit).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();

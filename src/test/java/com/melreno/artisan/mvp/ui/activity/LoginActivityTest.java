@@ -51,7 +51,7 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static TextView text(LoginActivity a, int id, String s) {
+    private static TextView type(LoginActivity a, int id, String s) {
         TextView tv = a.findViewById(id);
         tv.setText(s);
         return tv;
@@ -101,7 +101,7 @@ public class LoginActivityTest {
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(label, getCode.getText().toString());
 
-        text(a, R.id.et_phone, "13900000021");
+        type(a, R.id.et_phone, "13900000021");
         click(a, R.id.tv_get_number_code);
         StubApi.waitFor(() -> server.lastVerifyCode("13900000021") != null);
         assertNotEquals(label, getCode.getText().toString());
@@ -111,12 +111,12 @@ public class LoginActivityTest {
     /** Gets a code and logs in with it; returns the screen opened next. */
     private static String login(String phone) {
         LoginActivity a = launch();
-        text(a, R.id.et_phone, phone);
+        type(a, R.id.et_phone, phone);
         // an earlier test may have made a code for the phone: wait for the new one
         String earlier = server.lastVerifyCode(phone);
         click(a, R.id.tv_get_number_code);
         StubApi.waitFor(() -> server.lastVerifyCode(phone) != null && !server.lastVerifyCode(phone).equals(earlier));
-        text(a, R.id.et_number_code, server.lastVerifyCode(phone));
+        type(a, R.id.et_number_code, server.lastVerifyCode(phone));
         click(a, R.id.btn_login);
         StubApi.waitFor(a::isFinishing);
         assertEquals(server.store().getUserByPhone(phone).get("token"), UserBeanUtilsCC.getToken());
@@ -135,11 +135,11 @@ public class LoginActivityTest {
         LoginActivity a = launch();
         click(a, R.id.btn_login);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-        text(a, R.id.et_phone, "13900000023");
+        type(a, R.id.et_phone, "13900000023");
         click(a, R.id.btn_login);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
 
-        text(a, R.id.et_number_code, "1234567");
+        type(a, R.id.et_number_code, "1234567");
         click(a, R.id.btn_login);
         StubApi.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
@@ -150,8 +150,8 @@ public class LoginActivityTest {
     @Test
     public void loginButtonIsLitWhileBothFieldsHoldText() {
         LoginActivity a = launch();
-        text(a, R.id.et_phone, "13900000024");
-        TextView code = text(a, R.id.et_number_code, "1234");
+        type(a, R.id.et_phone, "13900000024");
+        TextView code = type(a, R.id.et_number_code, "1234");
         assertEquals(R.drawable.login_click_shape, background(a));
         code.getEditableText().delete(3, 4);
         assertEquals(R.drawable.login_click_shape, background(a));

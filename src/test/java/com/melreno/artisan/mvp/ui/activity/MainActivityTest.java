@@ -128,7 +128,7 @@ public class MainActivityTest {
 
     @Test
     public void multiLoginEventToastsAndOpensLogin() {
-        EventBus.getDefault().post(new TokenInvalidEvent(7));
+        EventBus.getDefault().post(new TokenInvalidEvent(TokenInvalidEvent.CODE_TOKEN_INVALID));
         assertEquals(main.getString(R.string.multi_login_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());

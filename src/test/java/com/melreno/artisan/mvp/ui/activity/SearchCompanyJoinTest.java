@@ -76,8 +76,8 @@ public class SearchCompanyJoinTest {
         SearchCompanyJoinActivity a = open("13900000701");
         search(a, "天津");
         assertEquals(2, rows(a, 2));
-        TextView row = ((RecyclerView) a.findViewById(R.id.rv_search_result)).getChildAt(0).findViewById(R.id.tv_ask_join);
-        assertEquals("申请加入", row.getText().toString());
+        TextView askJoin = ((RecyclerView) a.findViewById(R.id.rv_search_result)).getChildAt(0).findViewById(R.id.tv_ask_join);
+        assertEquals("申请加入", askJoin.getText().toString());
 
         a.findViewById(R.id.tv_cancel).performClick();
         assertTrue(a.isFinishing());

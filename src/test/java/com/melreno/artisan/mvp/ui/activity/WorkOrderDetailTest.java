@@ -221,7 +221,7 @@ public class WorkOrderDetailTest {
         // an order the user was not hired for: the server refuses and the dialog stays
         WorkOrderDetailActivity other = open(1001);
         DialogFragment refused = askDismiss(other);
-        ((RadioButton) refused.getDialog().findViewById(R.id.rb_reason_1)).performClick();
+        refused.getDialog().findViewById(R.id.rb_reason_1).performClick();
         refused.getDialog().findViewById(R.id.tv_commit).performClick();
         StubApi.waitFor(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(refused.getDialog().isShowing());

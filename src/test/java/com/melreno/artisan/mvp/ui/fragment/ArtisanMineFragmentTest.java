@@ -114,7 +114,7 @@ public class ArtisanMineFragmentTest {
         assertEquals("已实名", text(main, R.id.tv_shi_ming_tag));
         assertEquals(View.GONE, main.findViewById(R.id.cv_go_to_shi_min).getVisibility());
 
-        int[][] entries = {{R.id.iv_head, 1}, {R.id.tv_myserver, 2}};
+        int[][] entries = {{R.id.iv_head, ArtisanPersonalInfoActivity.INITIAL_SHOW_USER_INFO}, {R.id.tv_myserver, ArtisanPersonalInfoActivity.INITIAL_SHOW_MY_SERVICE}};
         for (int[] e : entries) {
             main.findViewById(e[0]).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
@@ -124,7 +124,7 @@ public class ArtisanMineFragmentTest {
         main.findViewById(R.id.tv_truename).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RealNameAuthPlainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("form_tag", 0));
+        assertEquals(RealNameAuthPlainActivity.FROM_DATA, next.getIntExtra("form_tag", 0));
         row(main, "联系客服").performClick();
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(CommonWebActivityCC.class.getName(), next.getComponent().getClassName());

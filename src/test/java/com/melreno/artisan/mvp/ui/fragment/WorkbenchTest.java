@@ -95,8 +95,8 @@ public class WorkbenchTest {
 
     private static List<String> names(Fragment f) {
         List<String> names = new ArrayList<>();
-        for (Object o : rows(f)) {
-            names.add(o instanceof WorkOrderItem ? ((WorkOrderItem) o).getName() : ((AppointOrderItem) o).getDemand_name());
+        for (Object row : rows(f)) {
+            names.add(row instanceof WorkOrderItem ? ((WorkOrderItem) row).getName() : ((AppointOrderItem) row).getDemand_name());
         }
         return names;
     }
@@ -128,14 +128,14 @@ public class WorkbenchTest {
         StubApi.waitFor(() -> text(R.id.tv_work_log_count).equals("" + mine(StubApi.server().store().getLogs())));
         // the seed user's orders, newest application first: the finished one offers no 写日志
         int n = mine(StubApi.server().store().getApplications());
-        WorkOrderListFragment all = statusPage(10);
+        WorkOrderListFragment all = statusPage(WorkOrderFragment.ORDER_STATUS_ALL);
         settled(all, () -> rows(all).size() == n && rv(all).getChildCount() == n);
         assertEquals("[卫生间防水, 客厅铺砖]", names(all).subList(n - 2, n).toString());
         assertEquals("已完成", rowText(all, n - 2, R.id.tv_status));
         assertEquals(View.GONE, rv(all).getChildAt(n - 2).findViewById(R.id.tv_operation_btn).getVisibility());
 
         // only the order in progress offers 写日志, which opens the log screen for that order
-        WorkOrderListFragment working = statusPage(1);
+        WorkOrderListFragment working = statusPage(WorkOrderFragment.ORDER_STATUS_UNDERWAY);
         settled(working, () -> rows(working).size() == 1 && rv(working).getChildCount() == 1);
         assertEquals("进行中", rowText(working, 0, R.id.tv_status));
         rv(working).getChildAt(0).findViewById(R.id.tv_operation_btn).performClick();
@@ -145,7 +145,7 @@ public class WorkbenchTest {
         assertEquals("客厅铺砖", log.getStringExtra(PublishWorkLogActivity.KEY_WORK_ORDER_NAME));
 
         // no application was turned down: the empty page says so
-        WorkOrderListFragment notHired = statusPage(3);
+        WorkOrderListFragment notHired = statusPage(WorkOrderFragment.ORDER_STATUS_APPLY_NONE);
         settled(notHired, () -> true);
         assertEquals(View.VISIBLE, notHired.getView().findViewById(R.id.view_not_data).getVisibility());
     }
@@ -159,7 +159,7 @@ public class WorkbenchTest {
             added.add(a);
         }
         StubApi.server().store().getApplications().addAll(added);
-        WorkOrderListFragment all = statusPage(10);
+        WorkOrderListFragment all = statusPage(WorkOrderFragment.ORDER_STATUS_ALL);
         SmartRefreshLayout srl = all.getView().findViewById(R.id.srl);
         settled(all, () -> !rows(all).isEmpty());
         srl.autoRefresh();
