@@ -41,7 +41,7 @@ public class SetingNicknameActivityCC extends BaseEditActivityCC {
         // 昵称与头像、性别一起保存（tag_page 5），先取回当前的头像和性别
         ArtisanRetrofitApi api = ArtisanRetrofitApi.getInstance();
         api.queryHeadNickInfo()
-                .flatMap(r -> api.updateHeadNickInfo(r.getData().getAvatar(), r.getData().getGender(), text))
+                .flatMap(headNickInfo -> api.updateHeadNickInfo(headNickInfo.getData().getAvatar(), headNickInfo.getData().getGender(), text))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulersTool.io2Main())
                 .subscribe(new LoadingDialogRespObserver<StationedUpdateDataResponse>(this) {

@@ -124,7 +124,7 @@ public class ShareBottomFragment extends BottomSheetDialogFragment {
         type = shareContentBean.getShareType();
         // The row is made visible only for types 1 to 3. For any other type it keeps the
         // visibility it was inflated with.
-        if (type == 1 || type == 2 || type == 3) {
+        if (type == ConstUtils.CASE || type == ConstUtils.NOTE || type == ConstUtils.DEMAND) {
             viewLine1.setVisibility(View.VISIBLE);
         }
     }
@@ -174,7 +174,7 @@ public class ShareBottomFragment extends BottomSheetDialogFragment {
             return;
         }
         // Type 9 goes to WeChat as a plain web link. Every other type goes as a mini program.
-        if (this.type == 9) {
+        if (this.type == ConstUtils.DOWNLOAD) {
             shareContent(SHARE_MEDIA.WEIXIN);
         } else {
             ConfigInfoResponse.DataBean.Contents contents = dataBean.getContents();
@@ -188,13 +188,13 @@ public class ShareBottomFragment extends BottomSheetDialogFragment {
             umMin.setDescription(contents.getContent());
             // Example: type 4 with estate_id 12 gives path + "?estate_id=12". Types outside 1 to 8
             // leave the path unset. Only the 5 to 7 branch here adds role_type.
-            if (this.type == 5 || this.type == 6 || this.type == 7) {
+            if (this.type == ConstUtils.CLIENT || this.type == ConstUtils.ARTISAN || this.type == ConstUtils.COMPANY) {
                 umMin.setPath(shareData.getPath() + "?user_id=" + shareContentBean.getUser_id() + "&role_id=" + shareContentBean.getRole_id() + "&role_type=" + shareContentBean.getRole_type());
-            } else if (this.type == 1 || this.type == 2 || this.type == 3) {
+            } else if (this.type == ConstUtils.CASE || this.type == ConstUtils.NOTE || this.type == ConstUtils.DEMAND) {
                 umMin.setPath(shareData.getPath() + "?content_type=" + shareContentBean.getContent_type() + "&content_id=" + shareContentBean.getContent_id());
-            } else if (this.type == 4) {
+            } else if (this.type == ConstUtils.ESTATE) {
                 umMin.setPath(shareData.getPath() + "?estate_id=" + shareContentBean.getEstate_id());
-            } else if (this.type == 8) {
+            } else if (this.type == ConstUtils.TOPIC) {
                 // Theme data and user_info are sent only to the mini program. The web link for
                 // type 8 carries the id alone.
                 umMin.setPath(shareData.getPath() + "?id=" + shareContentBean.getTheme_id() + "&data=" + shareContentBean.getTheme_data() + "&user_info=" + shareContentBean.getUser_info());
@@ -229,13 +229,13 @@ public class ShareBottomFragment extends BottomSheetDialogFragment {
         UMWeb web;
         // Same type groups as the mini-program path, but types 5 to 7 omit role_type. Unmatched
         // types share the bare configured URL.
-        if (this.type == 5 || this.type == 6 || this.type == 7) {
+        if (this.type == ConstUtils.CLIENT || this.type == ConstUtils.ARTISAN || this.type == ConstUtils.COMPANY) {
             web = new UMWeb(shareData.getUrl() + "?user_id=" + shareContentBean.getUser_id() + "&role_id=" + shareContentBean.getRole_id());
-        } else if (this.type == 1 || this.type == 2 || this.type == 3) {
+        } else if (this.type == ConstUtils.CASE || this.type == ConstUtils.NOTE || this.type == ConstUtils.DEMAND) {
             web = new UMWeb(shareData.getUrl() + "?content_type=" + shareContentBean.getContent_type() + "&content_id=" + shareContentBean.getContent_id());
-        } else if (this.type == 4) {
+        } else if (this.type == ConstUtils.ESTATE) {
             web = new UMWeb(shareData.getUrl() + "?estate_id=" + shareContentBean.getEstate_id());
-        } else if (this.type == 8) {
+        } else if (this.type == ConstUtils.TOPIC) {
             web = new UMWeb(shareData.getUrl() + "?id=" + shareContentBean.getTheme_id());
         } else {
             web = new UMWeb(shareData.getUrl());
@@ -282,8 +282,8 @@ public class ShareBottomFragment extends BottomSheetDialogFragment {
                         }
 
                         @Override
-                        public void onFailed(int type, String message) {
-                            super.onFailed(type, message);
+                        public void onFailed(int code, String message) {
+                            super.onFailed(code, message);
                         }
                     });
         }
