@@ -9,8 +9,8 @@ public class EnvConfig {
 
     private static Config config = Config.PRD;
 
-    public static void initConfig(Config c) {
-        config = c;
+    public static void initConfig(Config newConfig) {
+        config = newConfig;
     }
 
     public static Config getConfig() {
@@ -37,8 +37,8 @@ public class EnvConfig {
         }
 
         private static String override(String host) {
-            String h = System.getProperty(HOST_PROPERTY);
-            return h == null || h.isEmpty() ? host : h;
+            String propertyHost = System.getProperty(HOST_PROPERTY);
+            return propertyHost == null || propertyHost.isEmpty() ? host : propertyHost;
         }
     }
 }

@@ -20,9 +20,9 @@ public class ApiParamsConverter {
         }
     }
 
-    public static void objToFormInjectMap(Object obj, String key, Map<String, Object> target) {
-        if (obj != null) {
-            inject(GSON.toJsonTree(obj), key, target);
+    public static void objToFormInjectMap(Object bean, String key, Map<String, Object> target) {
+        if (bean != null) {
+            inject(GSON.toJsonTree(bean), key, target);
         }
     }
 
@@ -32,8 +32,8 @@ public class ApiParamsConverter {
                 inject(element.getAsJsonArray().get(i), key + "[" + i + "]", target);
             }
         } else if (element.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
-                inject(e.getValue(), key + "[" + e.getKey() + "]", target);
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
+                inject(field.getValue(), key + "[" + field.getKey() + "]", target);
             }
         } else if (element.isJsonPrimitive()) {
             target.put(key, element.getAsString());

@@ -55,8 +55,8 @@ public class ClearEditText extends AppCompatEditText {
 
     private void updateClearIcon() {
         boolean visible = hasFocus() && getText() != null && getText().length() > 0;
-        Drawable[] d = getCompoundDrawables();
-        setCompoundDrawables(d[0], d[1], visible ? clearDrawable : null, d[3]);
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(drawables[0], drawables[1], visible ? clearDrawable : null, drawables[3]);
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -32,13 +32,13 @@ public abstract class DefaultObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onNext(T t) {
-        if (t instanceof BaseResponse && !((BaseResponse) t).isSuccess()) {
-            fail(((BaseResponse) t).getCode(), ((BaseResponse) t).getMessage());
+    public void onNext(T response) {
+        if (response instanceof BaseResponse && !((BaseResponse) response).isSuccess()) {
+            fail(((BaseResponse) response).getCode(), ((BaseResponse) response).getMessage());
             return;
         }
         try {
-            onSuccess(t);
+            onSuccess(response);
         } catch (ServerResponseException e) {
             fail(e.getCode(), e.getMessage());
         } catch (RuntimeException e) {
