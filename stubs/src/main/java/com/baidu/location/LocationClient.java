@@ -87,11 +87,11 @@ public class LocationClient {
         if (lat == null || lng == null) {
             return new BDLocation(BDLocation.TypeCriteriaException, Double.MIN_VALUE, Double.MIN_VALUE, null, null, null);
         }
-        boolean address = option.isNeedAddress;
+        boolean needAddress = option.isNeedAddress;
         return new BDLocation(BDLocation.TypeNetWorkLocation, Double.parseDouble(lat), Double.parseDouble(lng),
-                address ? System.getProperty("location.province") : null,
-                address ? System.getProperty("location.city") : null,
-                address ? System.getProperty("location.district") : null);
+                needAddress ? System.getProperty("location.province") : null,
+                needAddress ? System.getProperty("location.city") : null,
+                needAddress ? System.getProperty("location.district") : null);
     }
 
     public void enableAssistantLocation(WebView webView) {

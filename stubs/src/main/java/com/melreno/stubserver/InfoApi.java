@@ -70,8 +70,8 @@ class InfoApi {
         String city = r.str("city"), district = withDistrict ? r.str("district") : "", skill = r.str("skill_id"), status = r.str("status");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> o : store.orders) {
-            String oc = str(o.get("city"));
-            boolean inCity = city.isEmpty() || city.equals(str(o.get("city_id"))) || oc.startsWith(city) || city.startsWith(oc);
+            String orderCity = str(o.get("city"));
+            boolean inCity = city.isEmpty() || city.equals(str(o.get("city_id"))) || orderCity.startsWith(city) || city.startsWith(orderCity);
             boolean skillOk = !chosen(skill);
             for (Map<String, Object> s : skills(o)) {
                 skillOk |= skillMatches(skill, str(s.get("skill_id")));
@@ -170,9 +170,9 @@ class InfoApi {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> u : store.users) {
             List<Map<String, Object>> adepts = (List<Map<String, Object>>) u.get("adepts");
-            String uc = str(u.get("city_name"));
+            String userCity = str(u.get("city_name"));
             if (integer(u.get("role_type")) != 2 || integer(u.get("register_status")) != 1 || adepts == null || adepts.isEmpty()
-                    || uc.isEmpty() || !city.isEmpty() && !uc.startsWith(city) && !city.startsWith(uc)
+                    || userCity.isEmpty() || !city.isEmpty() && !userCity.startsWith(city) && !city.startsWith(userCity)
                     || chosen(district) && !str(u.get("region_name")).equals(districtName)) {
                 continue;
             }
@@ -197,7 +197,7 @@ class InfoApi {
                 rows.add(map("user_id", u.get("id"), "role_id", u.get("role_id"), "avatar", str(u.get("avatar")),
                         "nickname", u.get("nickname"), "is_certified", integer(u.get("is_certified")), "score", dbl(u.get("score")),
                         "working_years", since == 0 ? 0 : java.time.Year.now().getValue() - since, "skill_list", skills,
-                        "city", uc, "district", str(u.get("region_name")), "appointment_count", appointments, "max_cost", maxCost,
+                        "city", userCity, "district", str(u.get("region_name")), "appointment_count", appointments, "max_cost", maxCost,
                         "distance", r.str("lat").isEmpty() ? 0 : Api.distance(dbl(r.str("lat")), dbl(r.str("lng")),
                                 dbl(u.get("latitude")), dbl(u.get("longitude")))));
             }
@@ -217,17 +217,17 @@ class InfoApi {
 
     /** Markers: range 2 one per district (id = district id), range 1 one per estate (id = its first order id). */
     private Object mapData(Api.Req r) {
-        boolean districts = r.num("range", 2) == 2;
+        boolean byDistrict = r.num("range", 2) == 2;
         Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
         for (Map<String, Object> o : filter(r, false)) {
-            groups.computeIfAbsent(str(o.get(districts ? "district_id" : "estate_name")), k -> new ArrayList<>()).add(o);
+            groups.computeIfAbsent(str(o.get(byDistrict ? "district_id" : "estate_name")), k -> new ArrayList<>()).add(o);
         }
         List<Object> out = new ArrayList<>();
         for (List<Map<String, Object>> g : groups.values()) {
             Map<String, Object> first = g.get(0);
-            Map<String, Object> item = map("range", districts ? 2 : 1, "count", g.size(), "name", first.get("name"),
+            Map<String, Object> item = map("range", byDistrict ? 2 : 1, "count", g.size(), "name", first.get("name"),
                     "estate_name", first.get("estate_name"), "lat", first.get("lat"), "lng", first.get("lng"));
-            if (districts) {
+            if (byDistrict) {
                 Map<String, Object> d = Store.find(store.districts.get(str(first.get("city_id"))), "id", first.get("district_id"));
                 item.put("id", first.get("district_id"));
                 item.put("range_name", first.get("district") + " " + g.size());
@@ -395,13 +395,13 @@ class InfoApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = store.applications.size() - 1; i >= 0; i--) {
             Map<String, Object> a = store.applications.get(i);
-            int app = integer(a.get("app_status")), work = integer(a.get("work_status"));
-            boolean match = status == 10 || status == 0 && app == 0 || status == 1 && app == 1 && work == 1
-                    || status == 2 && app == 1 && work == 2 || status == 3 && app == 2;
+            int appStatus = integer(a.get("app_status")), workStatus = integer(a.get("work_status"));
+            boolean match = status == 10 || status == 0 && appStatus == 0 || status == 1 && appStatus == 1 && workStatus == 1
+                    || status == 2 && appStatus == 1 && workStatus == 2 || status == 3 && appStatus == 2;
             Map<String, Object> o = Store.find(store.orders, "id", a.get("demand_id"));
             if (me.equals(str(a.get("user_id"))) && match && o != null) {
-                list.add(map("id", o.get("id"), "name", o.get("name"), "image", str(o.get("image")), "work_status", work,
-                        "app_status", app, "send_flag", a.get("send_flag"), "server_name", o.get("server_name"), "city", o.get("city"),
+                list.add(map("id", o.get("id"), "name", o.get("name"), "image", str(o.get("image")), "work_status", workStatus,
+                        "app_status", appStatus, "send_flag", a.get("send_flag"), "server_name", o.get("server_name"), "city", o.get("city"),
                         "district", o.get("district"), "estate_name", o.get("estate_name"), "nickname", o.get("nickname"),
                         "avatar", str(o.get("avatar")), "user_id", o.get("user_id"), "role_id", o.get("role_id")));
             }

@@ -90,7 +90,7 @@ class UserApi {
                 List<Object> charges = new ArrayList<>();
                 for (Map<String, Object> a : adepts(u)) {
                     charges.add(map("id", a.get("adept_id"), "skill_id", a.get("skill_id"), "skill_name", skillName(a),
-                            "min_cost", unset(a.get("min_cost")), "max_cost", unset(a.get("max_cost")), "unit_type", str(a.get("unit_type")),
+                            "min_cost", blankIfUnset(a.get("min_cost")), "max_cost", blankIfUnset(a.get("max_cost")), "unit_type", str(a.get("unit_type")),
                             "pursue_year", str(a.get("pursue_year")), "pursue_month", str(a.get("pursue_month"))));
                 }
                 return map("adept_list", charges, "unit_list", store.options.get("unit_list"), "register_status", status);
@@ -149,8 +149,8 @@ class UserApi {
             u.put("update_skill_num", integer(u.get("update_skill_num")) - 1);
         }
         List<Map<String, Object>> adepts = adepts(u);
-        List<Object> cancel = r.list("cancle_adept_ids");
-        adepts.removeIf(a -> cancel.contains(str(a.get("adept_id"))));
+        List<Object> cancelIds = r.list("cancle_adept_ids");
+        adepts.removeIf(a -> cancelIds.contains(str(a.get("adept_id"))));
         for (Object id : ids) {
             if (Store.find(adepts, "skill_id", id) == null) {
                 if (skill(store.skills, id.toString()) == null) {
@@ -210,7 +210,7 @@ class UserApi {
         return out;
     }
 
-    private static String unset(Object cost) {
+    private static String blankIfUnset(Object cost) {
         return dbl(cost) > 0 ? str(cost) : "";
     }
 
