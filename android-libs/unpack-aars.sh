@@ -16,7 +16,7 @@ done
 # only the androidx.activity.result package of activity 1.2.4 (see pom.xml)
 for aar in activity-result/*.aar; do
   [ -f "$aar" ] || continue
-  rm -rf activity-result/x && mkdir -p activity-result/x
-  (cd activity-result/x && jar xf "../../$aar" classes.jar && cd ../../classes && jar xf ../activity-result/x/classes.jar androidx/activity/result)
+  rm -rf activity-result/unpacked && mkdir -p activity-result/unpacked
+  (cd activity-result/unpacked && jar xf "../../$aar" classes.jar && cd ../../classes && jar xf ../activity-result/unpacked/classes.jar androidx/activity/result)
 done
 exit 0

@@ -8,15 +8,15 @@ LIBS=../android-libs/target/aars
 GEN=$OUT/generated-sources/r
 TRES=$OUT/generated-test-resources/com/android/tools
 mkdir -p $GEN $TRES $OUT/test-classes
-S=""; P="com.melreno.common_ui"
+RES_ARGS=""; EXTRA_PACKAGES="com.melreno.common_ui"
 for d in $LIBS/*; do
-  [ -d "$d/res" ] && S="$S -S $d/res"
+  [ -d "$d/res" ] && RES_ARGS="$RES_ARGS -S $d/res"
   pk=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-  [ -n "$pk" ] && P="$P:$pk"
+  [ -n "$pk" ] && EXTRA_PACKAGES="$EXTRA_PACKAGES:$pk"
 done
-A=""; [ -d ../src/main/assets ] && A="-A ../src/main/assets"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M ../src/main/AndroidManifest.xml -S ../src/main/res $S $A \
-  -I /usr/share/android-framework-res/framework-res.apk -J $GEN -F $OUT/resources.ap_ --extra-packages $P
+ASSET_ARGS=""; [ -d ../src/main/assets ] && ASSET_ARGS="-A ../src/main/assets"
+aapt package -f -m --auto-add-overlay --no-version-vectors -M ../src/main/AndroidManifest.xml -S ../src/main/res $RES_ARGS $ASSET_ARGS \
+  -I /usr/share/android-framework-res/framework-res.apk -J $GEN -F $OUT/resources.ap_ --extra-packages $EXTRA_PACKAGES
 cat > $TRES/test_config.properties <<PROPS
 android_resource_apk=$(cd $OUT; pwd)/resources.ap_
 android_merged_manifest=$(cd ..; pwd)/src/main/AndroidManifest.xml
