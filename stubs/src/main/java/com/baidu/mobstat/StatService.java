@@ -1,5 +1,6 @@
-/* Stand-in for the Baidu Mobile Statistics SDK's StatService (not served by any registry): keeps the
- * settings; no statistics are collected or sent. */
+/* Stand-in for the Baidu Mobile Statistics SDK's StatService (the release on Maven Central, mtj-sdk 4.0.7.6,
+ * has no autoTrace(Context, boolean, boolean), which the app calls): keeps the settings; no statistics are
+ * collected or sent. */
 package com.baidu.mobstat;
 
 import android.content.Context;
