@@ -1,6 +1,7 @@
 package com.melreno.artisan;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.melreno.stubserver.StubServer;
@@ -54,7 +55,12 @@ public final class StubApi {
 
     /** Builds and sets up the activity; {@link #closeAll()} destroys it, so it keeps no EventBus subscription after its test. */
     public static <T extends Activity> T open(Class<T> c) {
-        ActivityController<T> controller = Robolectric.buildActivity(c).setup();
+        return open(c, null);
+    }
+
+    /** As {@link #open(Class)}, started with the intent. */
+    public static <T extends Activity> T open(Class<T> c, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
         opened.add(controller);
         return controller.get();
     }

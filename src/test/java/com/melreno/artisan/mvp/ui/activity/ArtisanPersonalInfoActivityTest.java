@@ -25,6 +25,7 @@ import com.melreno.common_ui.mvp.ui.activity.SetingNicknameActivityCC;
 import com.melreno.common_ui.utils.UserBeanUtilsCC;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class ArtisanPersonalInfoActivityTest {
         StubApi.server();
     }
 
+    @After
+    public void closeScreens() {
+        StubApi.closeAll();
+    }
+
     /** Signs a fresh user in and opens the screen on the tab initialShow names; returns the server's record. */
     private static Map<String, Object> user(String phone) {
         SplashActivityTest.login(phone);
@@ -71,7 +77,7 @@ public class ArtisanPersonalInfoActivityTest {
     /** Opens the screen on tab initialShow (2 = 我的服务) and waits for the tab's first answer. */
     private static ArtisanPersonalInfoActivity open(int initialShow) {
         Intent i = new Intent().putExtra("initialShow", initialShow);
-        ArtisanPersonalInfoActivity a = Robolectric.buildActivity(ArtisanPersonalInfoActivity.class, i).setup().get();
+        ArtisanPersonalInfoActivity a = StubApi.open(ArtisanPersonalInfoActivity.class, i);
         StubApi.waitFor(() -> initialShow == ArtisanPersonalInfoActivity.INITIAL_SHOW_MY_SERVICE ? a.findViewById(R.id.rv_service) != null
                 && ((RecyclerView) a.findViewById(R.id.rv_service)).findViewHolderForAdapterPosition(1) != null
                 : a.findViewById(R.id.include_nick_name) != null && content(a, R.id.include_nick_name).length() > 0);

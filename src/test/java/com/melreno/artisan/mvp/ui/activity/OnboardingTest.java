@@ -22,10 +22,10 @@ import com.melreno.common_ui.mvp.ui.activity.LocationAddressActivityCC;
 import com.melreno.common_ui.utils.UserBeanUtilsCC;
 import com.melreno.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -64,8 +64,14 @@ public class OnboardingTest {
         return server.store().getUserByPhone(phone);
     }
 
+    /** Destroys this test's screens, so no late answer or image load reaches them in the next test. */
+    @After
+    public void closeScreens() {
+        StubApi.closeAll();
+    }
+
     private static <T extends Activity> T open(Class<T> c) {
-        T a = Robolectric.buildActivity(c).setup().get();
+        T a = StubApi.open(c);
         StubApi.waitFor(() -> true);
         return a;
     }
@@ -100,6 +106,13 @@ public class OnboardingTest {
             }
         }
         fail("no " + text);
+    }
+
+    /** Opens step 1 and waits for its options (the limit tip comes with them). */
+    private static StationedMyServiceActivity openMyServices() {
+        StationedMyServiceActivity a = open(StationedMyServiceActivity.class);
+        StubApi.waitFor(() -> ((TextView) a.findViewById(R.id.tv_tip)).length() > 0);
+        return a;
     }
 
     private static void option(ViewGroup list, String text) {
@@ -148,7 +161,7 @@ public class OnboardingTest {
     @Test
     public void myServicesSavesTheTappedServicesThenOpensCharges() {
         Map<String, Object> user = newUser("13900000301");
-        StationedMyServiceActivity a = open(StationedMyServiceActivity.class);
+        StationedMyServiceActivity a = openMyServices();
         assertEquals("最多可选3个大项，5个小项", ((TextView) a.findViewById(R.id.tv_tip)).getText().toString());
         RecyclerView grid = a.findViewById(R.id.rv_option);
         option(grid, "木工");
@@ -166,7 +179,7 @@ public class OnboardingTest {
     @Test
     public void myServicesAsksForAPickKeepsTheLimitAndSendsRemovedChipsAsCancelled() {
         Map<String, Object> user = newUser("13900000302");
-        StationedMyServiceActivity a = open(StationedMyServiceActivity.class);
+        StationedMyServiceActivity a = openMyServices();
         click(a.findViewById(R.id.tv_next));
         assertEquals("请完成选择", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -182,7 +195,7 @@ public class OnboardingTest {
         assertEquals(Arrays.asList("13", "21", "22"), skillIds(user));
 
         // the page reloads on return: the saved picks come back; a removed chip is cancelled on the server
-        a = open(StationedMyServiceActivity.class);
+        a = openMyServices();
         tap(a.findViewById(R.id.rv_selected_option), R.id.tv_option_text, "油漆", R.id.iv_delete);
         click(a.findViewById(R.id.tv_next));
         next(a, StationedServiceChargeActivity.class);

@@ -17,10 +17,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,10 +49,15 @@ public class ProjectOrderSearchTest {
         StubApi.server();
     }
 
+    @After
+    public void closeScreens() {
+        StubApi.closeAll();
+    }
+
     @Before
     public void open() {
         SplashActivityTest.login(PHONE);
-        search = Robolectric.buildActivity(ProjectOrderSearchActivity.class).setup().get();
+        search = StubApi.open(ProjectOrderSearchActivity.class);
     }
 
     /** Types the keyword and presses the keyboard's search key. */
@@ -95,7 +100,7 @@ public class ProjectOrderSearchTest {
         assertEquals(View.GONE, search.findViewById(R.id.layout_record).getVisibility());
 
         // reopened: the keyword is a chip; after another search the chip brings its own results back
-        search = Robolectric.buildActivity(ProjectOrderSearchActivity.class).setup().get();
+        search = StubApi.open(ProjectOrderSearchActivity.class);
         assertEquals(Collections.singletonList("墙面"), chips());
         type("吊顶");
         waitSettled(Collections.singletonList("客厅吊顶"));
@@ -121,7 +126,7 @@ public class ProjectOrderSearchTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.layout_record).getVisibility());
         assertTrue(results().isEmpty());
 
-        search = Robolectric.buildActivity(ProjectOrderSearchActivity.class).setup().get();
+        search = StubApi.open(ProjectOrderSearchActivity.class);
         assertEquals(Collections.singletonList("游泳池"), chips());
         search.findViewById(R.id.tv_delect_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

@@ -14,10 +14,10 @@ import com.melreno.stubserver.StubServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -41,9 +41,14 @@ public class SearchCompanyJoinTest {
         server = StubApi.server();
     }
 
+    @After
+    public void closeScreens() {
+        StubApi.closeAll();
+    }
+
     private static SearchCompanyJoinActivity open(String phone) {
         SplashActivityTest.login(phone);
-        return Robolectric.buildActivity(SearchCompanyJoinActivity.class).setup().get();
+        return StubApi.open(SearchCompanyJoinActivity.class);
     }
 
     /** Types the keyword and presses the keyboard's search key. */
